@@ -1,0 +1,61 @@
+package ballerina.lang_error;
+
+import org.belmezo.jvm.BallerinaErrors;
+import org.belmezo.jvm.scheduling.Strand;
+import org.belmezo.jvm.types.BType;
+import org.belmezo.jvm.values.ChannelDetails;
+import org.belmezo.jvm.values.MapValue;
+import org.belmezo.jvm.values.MapValueImpl;
+
+public class $value$Detail extends MapValueImpl implements MapValue {
+
+public static void Detail__init_(Strand strand, MapValue self) {
+strand.updateChannelDetails(new ChannelDetails[0]);
+// Cancellation throws before any saved frame is popped.
+if (strand.cancel) {
+throw BallerinaErrors.createCancelledFutureError();
+}
+Object _1 = null;
+Object _2 = null;
+int state = 0;
+if (strand.resumeIndex > 0) {
+// A resumeIndex above zero means a suspended call left its frame on top, and popping it restores
+// self, _2 and state.
+Detail__init_Frame frame = (Detail__init_Frame)
+                                 strand.frames[--strand.resumeIndex];
+self = frame.$_self;
+_2 = frame._2;
+state = frame.state;
+}
+// States 0 to 5 have no work; any other state is pushed back onto the strand.
+switch (state) {
+case 0:
+case 1:
+   break;
+case 2:
+case 3:
+   break;
+case 4:
+   break;
+case 5:
+   break;
+default:
+   Detail__init_Frame frame = new Detail__init_Frame();
+   frame._1 = _1;
+   frame.$_self = self;
+   frame._2 = _2;
+   frame.state = state;
+   // The saved frame is popped again when the strand resumes.
+   strand.frames[strand.resumeIndex++] = frame;
+   return;
+}
+}
+
+public $value$Detail(BType type){
+super(type);
+}
+
+public static void $init(Strand strand, MapValue value) {
+Detail__init_(strand, value);
+}
+}

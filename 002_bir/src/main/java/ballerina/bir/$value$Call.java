@@ -1,0 +1,90 @@
+package ballerina.bir;
+
+import org.belmezo.jvm.BallerinaErrors;
+import org.belmezo.jvm.scheduling.Strand;
+import org.belmezo.jvm.types.BType;
+import org.belmezo.jvm.values.ChannelDetails;
+import org.belmezo.jvm.values.MapValue;
+import org.belmezo.jvm.values.MapValueImpl;
+
+public class $value$Call extends MapValueImpl implements MapValue {
+
+    /**
+     * Initialiser for a Call record. No case stores a field, so self is returned unchanged.
+     */
+    public static void Call__init_(Strand strand, MapValue self) {
+        // The empty channel list means this initialiser waits on no worker channel.
+        strand.updateChannelDetails(new ChannelDetails[0]);
+        // A cancelled strand throws before any frame is popped.
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        Object slot2 = null;
+        int state = 0;
+        // Resume from the frame saved when the strand last yielded
+        if (strand.resumeIndex > 0) {
+            // Pops with a pre-decrement to mirror the post-increment used when the frame was
+            // saved.
+            Call__init_Frame f = (Call__init_Frame) strand.frames[--strand.resumeIndex];
+            Object slot1 = f._1;
+            self = f.$_self;
+            slot2 = f._2;
+            state = f.state;
+        }
+        Object slot1 = null;
+        // Case 0 falls through into case 1 and breaks, ending a fresh call immediately.
+        switch (state) {
+            case 0:
+                {
+                    Object result = null;
+                    int blockState = 0;
+                }
+            case 1:
+                {
+                    int blockState = 1;
+                    int nextState = 4;
+                    break;
+                }
+            case 2:
+                {
+                    int blockState = 2;
+                }
+            case 3:
+                {
+                    int blockState = 3;
+                    int nextState = 4;
+                    break;
+                }
+            case 4:
+                {
+                    int blockState = 4;
+                    break;
+                }
+            case 5:
+                break;
+            default:
+                {
+                    // Unknown state: save the frame so the strand can be resumed
+                    Call__init_Frame f = new Call__init_Frame();
+                    f._1 = slot1;
+                    f.$_self = self;
+                    f._2 = slot2;
+                    f.state = state;
+                    // Pushes the frame so that the next resume pops it and continues at the same
+                    // state.
+                    strand.frames[strand.resumeIndex++] = f;
+                    return;
+                }
+        }
+        int blockState = 5;
+    }
+
+    public $value$Call(BType type) {
+        super(type);
+    }
+
+    public static void $init(Strand strand, MapValue self) {
+        Call__init_(strand, self);
+    }
+
+}

@@ -1,0 +1,73 @@
+package ballerina.bir;
+
+import org.belmezo.jvm.BallerinaErrors;
+import org.belmezo.jvm.scheduling.Strand;
+import org.belmezo.jvm.types.BType;
+import org.belmezo.jvm.values.ChannelDetails;
+import org.belmezo.jvm.values.MapValue;
+import org.belmezo.jvm.values.MapValueImpl;
+
+/**
+ * Map-backed record value whose initializer stores no default fields.
+ */
+public class $value$FPLoad extends MapValueImpl implements MapValue {
+
+    public $value$FPLoad(BType type) {
+        super(type);
+    }
+
+    public static void $init(Strand strand, MapValue ___self) {
+        FPLoad__init_(strand, ___self);
+    }
+
+    /**
+     * Holds only the cancellation check and the resume and yield bookkeeping. Case 0 falls through
+     * to case 1.
+     */
+    public static void FPLoad__init_(Strand ___strand, MapValue ___self) {
+        ChannelDetails[] ___wrkrIntrne = {};
+        ___strand.updateChannelDetails(___wrkrIntrne);
+        if (___strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        Object ___checkExpr$0 = null;
+        int state = 0;
+        if (___strand.resumeIndex > 0) {
+            // resume from a previously yielded frame
+            FPLoad__init_Frame frame = ((FPLoad__init_Frame) ___strand.frames[--___strand.resumeIndex]);
+            ___checkExpr$0 = frame._1;
+            ___self = frame.$_self;
+            ___checkExpr$0 = frame._2;
+            state = frame.state;
+        }
+        Object ___returnValue = null;
+        switch (state) {
+            case 0:
+
+            case 1:
+                break;
+
+            case 2:
+
+            case 3:
+                break;
+
+            case 4:
+                break;
+
+            case 5:
+                break;
+            // A state outside 0 to 5 pushes a frame onto the strand and returns early.
+            default:
+                // save the current state so the strand can resume here
+                FPLoad__init_Frame frame = new FPLoad__init_Frame();
+                frame._1 = ___returnValue;
+                frame.$_self = ___self;
+                frame._2 = ___checkExpr$0;
+                frame.state = state;
+                ___strand.frames[___strand.resumeIndex++] = frame;
+                return ;
+        }
+
+    }
+}

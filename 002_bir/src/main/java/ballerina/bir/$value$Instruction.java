@@ -1,0 +1,65 @@
+package ballerina.bir;
+
+import org.belmezo.jvm.BallerinaErrors;
+import org.belmezo.jvm.scheduling.Strand;
+import org.belmezo.jvm.types.BType;
+import org.belmezo.jvm.values.ChannelDetails;
+import org.belmezo.jvm.values.MapValue;
+import org.belmezo.jvm.values.MapValueImpl;
+
+/**
+ * Map-backed record value with no field defaults to store.
+ */
+public class $value$Instruction extends MapValueImpl implements MapValue {
+    
+    /**
+     * States 0 to 5 return without changes. Any other state saves self and temp2 back to the
+     * strand.
+     */
+    public static void Instruction__init_(Strand strand, MapValue self) {
+        strand.updateChannelDetails(new ChannelDetails[0]);
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        Object returnValue = null;
+        Object temp2 = null;
+        int _state = 0;
+        if (strand.resumeIndex > 0) {
+            // Reads the frame at the top of the strand stack; resumeIndex is decremented first.
+            Instruction__init_Frame frame = (Instruction__init_Frame) strand.frames[--strand.resumeIndex];
+            self = frame.$_self;
+            temp2 = frame._2;
+            _state = frame.state;
+        }
+        // An unknown state is saved back to the strand.
+        switch (_state) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+                break;
+            default:
+                // The push writes at resumeIndex and then increments it, the reverse of the pop
+                // above.
+                Instruction__init_Frame frame = new Instruction__init_Frame();
+                frame._1 = returnValue;
+                frame.$_self = self;
+                frame._2 = temp2;
+                frame.state = _state;
+                strand.frames[strand.resumeIndex++] = frame;
+                return;
+        }
+    }
+    public $value$Instruction(BType bType) {
+        super(bType);
+    }
+    
+    
+    public static void $init(Strand strand, MapValue self) {
+        Instruction__init_(strand, self);
+    }
+    
+    
+}

@@ -1,0 +1,81 @@
+package ballerina.bir;
+
+import org.belmezo.jvm.BallerinaErrors;
+import org.belmezo.jvm.scheduling.Strand;
+import org.belmezo.jvm.types.BType;
+import org.belmezo.jvm.values.ChannelDetails;
+import org.belmezo.jvm.values.MapValue;
+import org.belmezo.jvm.values.MapValueImpl;
+
+/**
+ * Record value backed by a map. The init routine stores no fields and is resumable through frames
+ * saved on the strand.
+ */
+public class $value$NewXMLComment extends MapValueImpl implements MapValue {
+  public static void NewXMLComment__init_(Strand strand, MapValue self) {
+    strand.updateChannelDetails(new ChannelDetails[0]);
+    // Checked before any restore, so a cancelled strand keeps its frame stack intact.
+    if (strand.cancel) {
+      throw BallerinaErrors.createCancelledFutureError();
+    }
+    Object slot2 = null;
+    int state = 0;
+    // Restore locals from the saved frame when the strand resumes.
+    if (strand.resumeIndex > 0) {
+      // The pre-decrement pop matches the post-increment push. The cast needs this routine's frame
+      // type on top.
+      NewXMLComment__init_Frame frame = (NewXMLComment__init_Frame) strand.frames[--strand.resumeIndex];
+      Object slot1 = frame._1;
+      self = frame.$_self;
+      slot2 = frame._2;
+      state = frame.state;
+    }
+    Object slot1 = null;
+    // Cases 0 and 2 have no break and fall through. Any other state outside 0 to 5 saves locals
+    // and yields.
+    switch (state) {
+      case 0: {
+        Object pendingValue = null;
+        int block = 0;
+      }
+      case 1: {
+        int block = 1;
+        int nextBlock = 4;
+        break;
+      }
+      case 2: {
+        int block = 2;
+      }
+      case 3: {
+        int block = 3;
+        int nextBlock = 4;
+        break;
+      }
+      case 4: {
+        int block = 4;
+        break;
+      }
+      case 5:
+        break;
+      default: {
+        // Save locals and yield the strand.
+        NewXMLComment__init_Frame frame = new NewXMLComment__init_Frame();
+        frame._1 = slot1;
+        frame.$_self = self;
+        frame._2 = slot2;
+        frame.state = state;
+        strand.frames[strand.resumeIndex++] = frame;
+        return;
+      }
+    }
+    int block = 5;
+  }
+
+  public $value$NewXMLComment(BType type) {
+    super(type);
+  }
+
+  public static void $init(Strand strand, MapValue self) {
+    NewXMLComment__init_(strand, self);
+  }
+}

@@ -1,0 +1,13 @@
+package ballerina.grpc;
+
+/**
+ * Plain holder with only public fields, so unassigned fields stay null, false or zero.
+ */
+public class Listener_initEndpointFrame {
+
+    public Object _1;
+
+
+	public int state;
+
+}

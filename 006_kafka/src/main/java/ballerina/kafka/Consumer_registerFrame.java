@@ -1,0 +1,15 @@
+package ballerina.kafka;
+
+import org.belmezo.jvm.values.ObjectValue;
+
+public class Consumer_registerFrame {
+    public Object consumer;
+    public ObjectValue listener;
+    /**
+     * Each Set flag tells an omitted argument apart from a null one.
+     */
+    public boolean listenerSet;
+    public Object service;
+    public boolean serviceSet;
+    public int state;
+}

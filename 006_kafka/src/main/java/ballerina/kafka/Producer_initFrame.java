@@ -1,0 +1,13 @@
+package ballerina.kafka;
+
+import org.belmezo.jvm.values.MapValue;
+
+public class Producer_initFrame {
+    public Object producer;
+    public MapValue config;
+    /**
+     * configSet stays false until it is assigned, whatever config holds.
+     */
+    public boolean configSet;
+    public int state;
+}
