@@ -1,0 +1,4 @@
+package ballerina.lang_array;
+
+public class $moduleInitFrame {
+}

@@ -1,0 +1,8 @@
+package ballerina.lang_float;
+
+public class isFiniteFrame {
+    public boolean _0;
+    public double _1;
+    public boolean _syn0;
+    public int state;
+}

@@ -1,0 +1,4 @@
+package ballerina.lang_int;
+
+public class $moduleStartFrame {
+}

@@ -1,0 +1,12 @@
+package ballerina.lang_map;
+
+import org.belmezo.jvm.values.MapValue;
+
+public class getFrame {
+    public Object _0;
+    public MapValue _1;
+    public String _2;
+    public boolean _syn0;
+    public boolean _syn1;
+    public int state;
+}

@@ -1,0 +1,11 @@
+package ballerina.lang_map;
+
+import org.belmezo.jvm.values.ArrayValue;
+import org.belmezo.jvm.values.MapValue;
+
+public class keysFrame {
+    public ArrayValue _0;
+    public MapValue _1;
+    public boolean _syn0;
+    public int state;
+}

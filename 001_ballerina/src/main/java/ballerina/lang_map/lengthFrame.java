@@ -1,0 +1,8 @@
+package ballerina.lang_map;
+
+public class lengthFrame {
+    public long _0;
+    public Object _1;
+    public boolean _syn0;
+    public int state;
+}

@@ -1,0 +1,15 @@
+package ballerina.lang_map;
+
+import org.belmezo.jvm.values.FPValue;
+import org.belmezo.jvm.values.MapValue;
+
+public class reduceFrame {
+    public Object _0;
+    public MapValue _1;
+    public FPValue _2;
+    public Object _3;
+    public boolean _syn0;
+    public boolean _syn1;
+    public boolean _syn2;
+    public int state;
+}

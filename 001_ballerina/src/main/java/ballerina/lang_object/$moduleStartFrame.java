@@ -1,0 +1,4 @@
+package ballerina.lang_object;
+
+public class $moduleStartFrame {
+}

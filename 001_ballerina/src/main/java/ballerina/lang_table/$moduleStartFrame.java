@@ -1,0 +1,4 @@
+package ballerina.lang_table;
+
+public class $moduleStartFrame {
+}

@@ -1,0 +1,5 @@
+package ballerina.lang_table;
+
+public class TableIterator_nextFrame {
+    public int state;
+}

@@ -1,0 +1,6 @@
+package ballerina.lang_table;
+
+public class ballerina_lang_table__start_Frame {
+    public Object _0;
+    public int state;
+}

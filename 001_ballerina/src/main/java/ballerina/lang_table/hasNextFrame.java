@@ -1,0 +1,10 @@
+package ballerina.lang_table;
+
+import org.belmezo.jvm.values.TableValue;
+
+public class hasNextFrame {
+    public boolean _0;
+    public TableValue _1;
+    public boolean _syn0;
+    public int state;
+}

@@ -1,0 +1,11 @@
+package ballerina.lang_xml;
+
+import org.belmezo.jvm.values.MapValue;
+import org.belmezo.jvm.values.XMLValue;
+
+public class getAttributesFrame {
+    public MapValue _0;
+    public XMLValue _1;
+    public boolean _syn0;
+    public int state;
+}

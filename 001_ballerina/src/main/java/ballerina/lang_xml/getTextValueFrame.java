@@ -1,0 +1,10 @@
+package ballerina.lang_xml;
+
+import org.belmezo.jvm.values.XMLValue;
+
+public class getTextValueFrame {
+    public String _0;
+    public XMLValue _1;
+    public boolean _syn0;
+    public int state;
+}

@@ -1,0 +1,7 @@
+package org.belmezo.jvm.values;
+
+/**
+ * An XML value.
+ */
+public abstract class XMLValue implements RefValue {
+}
