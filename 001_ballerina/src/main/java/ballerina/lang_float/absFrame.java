@@ -1,8 +1,8 @@
 package ballerina.lang_float;
 
 public class absFrame {
-    public Object _0;
-    public Object _1;
+    public double _0;
+    public double _1;
     public boolean _syn0;
     public int state;
 }

@@ -3,10 +3,8 @@ package ballerina.lang_float;
 import org.belmezo.jvm.values.ArrayValue;
 
 public class maxFrame {
-    public Object _0;
-    public Object _1;
-    public ArrayValue _2;
+    public double _0;
+    public ArrayValue _1;
     public boolean _syn0;
-    public boolean _syn1;
     public int state;
 }

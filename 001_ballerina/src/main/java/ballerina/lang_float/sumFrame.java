@@ -3,7 +3,7 @@ package ballerina.lang_float;
 import org.belmezo.jvm.values.ArrayValue;
 
 public class sumFrame {
-    public Object _0;
+    public double _0;
     public ArrayValue _1;
     public boolean _syn0;
     public int state;

@@ -2,7 +2,7 @@ package ballerina.lang_float;
 
 public class toHexStringFrame {
     public String _0;
-    public Object _1;
+    public double _1;
     public boolean _syn0;
     public int state;
 }

@@ -1,8 +1,8 @@
 package ballerina.lang_int;
 
 public class absFrame {
-    public Object _0;
-    public Object _1;
+    public long _0;
+    public long _1;
     public boolean _syn0;
     public int state;
 }

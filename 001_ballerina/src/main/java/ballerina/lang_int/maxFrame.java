@@ -3,8 +3,8 @@ package ballerina.lang_int;
 import org.belmezo.jvm.values.ArrayValue;
 
 public class maxFrame {
-    public Object _0;
-    public Object _1;
+    public long _0;
+    public long _1;
     public ArrayValue _2;
     public boolean _syn0;
     public boolean _syn1;

@@ -3,7 +3,7 @@ package ballerina.lang_int;
 import org.belmezo.jvm.values.ArrayValue;
 
 public class sumFrame {
-    public Object _0;
+    public long _0;
     public ArrayValue _1;
     public boolean _syn0;
     public int state;

@@ -2,7 +2,7 @@ package ballerina.lang_int;
 
 public class toHexStringFrame {
     public String _0;
-    public Object _1;
+    public long _1;
     public boolean _syn0;
     public int state;
 }

@@ -1,10 +1,11 @@
 package ballerina.lang_map;
 
 import org.belmezo.jvm.values.FPValue;
+import org.belmezo.jvm.values.MapValue;
 
 public class filterFrame {
-    public Object _0;
-    public Object _1;
+    public MapValue _0;
+    public MapValue _1;
     public FPValue _2;
     public boolean _syn0;
     public boolean _syn1;

@@ -1,8 +1,10 @@
 package ballerina.lang_map;
 
+import org.belmezo.jvm.values.MapValue;
+
 public class lengthFrame {
     public long _0;
-    public Object _1;
+    public MapValue _1;
     public boolean _syn0;
     public int state;
 }

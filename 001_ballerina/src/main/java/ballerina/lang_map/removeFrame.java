@@ -1,9 +1,11 @@
 package ballerina.lang_map;
 
+import org.belmezo.jvm.values.MapValue;
+
 public class removeFrame {
     public Object _0;
-    public Object _1;
-    public Object _2;
+    public MapValue _1;
+    public String _2;
     public boolean _syn0;
     public boolean _syn1;
     public int state;

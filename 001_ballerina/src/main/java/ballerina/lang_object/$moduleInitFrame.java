@@ -1,4 +1,7 @@
 package ballerina.lang_object;
 
 public class $moduleInitFrame {
+    public Object _ret;
+    public boolean _0;
+    public int state;
 }

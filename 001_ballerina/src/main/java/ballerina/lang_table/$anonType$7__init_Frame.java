@@ -1,4 +1,10 @@
 package ballerina.lang_table;
 
+import org.belmezo.jvm.values.MapValue;
+
 public class $anonType$7__init_Frame {
+    public MapValue $_self;
+    public Object _1;
+    public Object _2;
+    public int state;
 }

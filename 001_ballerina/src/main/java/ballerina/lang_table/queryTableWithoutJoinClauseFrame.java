@@ -3,7 +3,7 @@ package ballerina.lang_table;
 import org.belmezo.jvm.values.TableValue;
 
 public class queryTableWithoutJoinClauseFrame {
-    public TableValue _0;
+    public Object _0;
     public String _1;
     public TableValue _2;
     public Object _3;

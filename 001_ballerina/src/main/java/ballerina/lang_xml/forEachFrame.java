@@ -1,10 +1,11 @@
 package ballerina.lang_xml;
 
 import org.belmezo.jvm.values.FPValue;
+import org.belmezo.jvm.values.XMLValue;
 
 public class forEachFrame {
     public Object _0;
-    public Object _1;
+    public XMLValue _1;
     public FPValue _2;
     public boolean _syn0;
     public boolean _syn1;

@@ -8,11 +8,11 @@ import org.belmezo.jvm.values.ObjectValue;
 public class Listener_registerFrame {
 
     public Object _1;
-	public ObjectValue _2;
-	public boolean _syn0;
+	public ObjectValue serviceType;
+	public boolean serviceTypeProvided;
 
-	public Object _3;
-	public boolean _syn1;
+	public Object name;
+	public boolean nameProvided;
 
 	public int state;
 

@@ -1,0 +1,13 @@
+package ballerina.bir;
+
+import org.belmezo.jvm.values.MapValue;
+
+public class BAttachedFunction__init_Frame {
+    public MapValue $_self;
+    public Object _1;
+    public MapValue _2;
+    public MapValue _3;
+    public String _4;
+    public Object _5;
+    public int state;
+}

@@ -1,0 +1,25 @@
+package ballerina.bir;
+
+import org.belmezo.jvm.values.ArrayValue;
+import org.belmezo.jvm.values.MapValue;
+
+public class BRecordType__init_Frame {
+    public MapValue $_self;
+    public Object _1;
+    public MapValue _10;
+    public String _11;
+    public ArrayValue _12;
+    public long _13;
+    public MapValue _14;
+    public String _15;
+    public Object _16;
+    public Object _2;
+    public String _3;
+    public MapValue _4;
+    public String _5;
+    public MapValue _6;
+    public MapValue _7;
+    public String _8;
+    public MapValue _9;
+    public int state;
+}

@@ -1,0 +1,18 @@
+package ballerina.bir;
+
+import org.belmezo.jvm.values.ArrayValue;
+import org.belmezo.jvm.values.MapValue;
+
+public class ByteArrayReader__init_Frame {
+    public MapValue $_self;
+    public Object _1;
+    public ArrayValue _2;
+    public long _3;
+    public MapValue _4;
+    public String _5;
+    public long _6;
+    public MapValue _7;
+    public String _8;
+    public Object _9;
+    public int state;
+}

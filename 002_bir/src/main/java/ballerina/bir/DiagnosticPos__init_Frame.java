@@ -1,0 +1,25 @@
+package ballerina.bir;
+
+import org.belmezo.jvm.values.MapValue;
+
+public class DiagnosticPos__init_Frame {
+    public MapValue $_self;
+    public Object _1;
+    public String _10;
+    public long _11;
+    public MapValue _12;
+    public String _13;
+    public String _14;
+    public MapValue _15;
+    public String _16;
+    public Object _17;
+    public long _2;
+    public MapValue _3;
+    public String _4;
+    public long _5;
+    public MapValue _6;
+    public String _7;
+    public long _8;
+    public MapValue _9;
+    public int state;
+}

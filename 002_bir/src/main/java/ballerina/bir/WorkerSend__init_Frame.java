@@ -1,0 +1,8 @@
+package ballerina.bir;
+
+public class WorkerSend__init_Frame {
+    public org.belmezo.jvm.values.MapValue $_self;
+    public Object _1;
+    public Object _2;
+    public int state;
+}

@@ -1,0 +1,4 @@
+package ballerina.kafka;
+
+public class $moduleStartFrame {
+}

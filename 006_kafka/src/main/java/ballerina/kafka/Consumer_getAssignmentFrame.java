@@ -1,0 +1,5 @@
+package ballerina.kafka;
+
+public class Consumer_getAssignmentFrame {
+    public int state;
+}

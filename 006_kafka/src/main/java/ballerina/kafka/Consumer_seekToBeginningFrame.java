@@ -1,0 +1,9 @@
+package ballerina.kafka;
+
+import org.belmezo.jvm.values.ArrayValue;
+
+public class Consumer_seekToBeginningFrame {
+    public ArrayValue _2;
+    public boolean _syn0;
+    public int state;
+}

@@ -1,0 +1,8 @@
+package ballerina.kafka;
+
+import org.belmezo.jvm.values.MapValue;
+
+public class ProducerConfig__init_Frame {
+    public MapValue $_self;
+    public int state;
+}

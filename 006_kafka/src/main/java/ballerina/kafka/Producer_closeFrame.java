@@ -1,0 +1,5 @@
+package ballerina.kafka;
+
+public class Producer_closeFrame {
+    public int state;
+}

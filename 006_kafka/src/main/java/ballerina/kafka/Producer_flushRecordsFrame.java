@@ -1,0 +1,5 @@
+package ballerina.kafka;
+
+public class Producer_flushRecordsFrame {
+    public int state;
+}
