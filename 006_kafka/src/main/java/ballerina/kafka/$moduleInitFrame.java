@@ -1,4 +1,7 @@
 package ballerina.kafka;
 
 public class $moduleInitFrame {
+    public Object _ret;
+    public boolean _0;
+    public int state;
 }

@@ -1,4 +1,7 @@
 package ballerina.kafka;
 
 public class $moduleStartFrame {
+    public Object _ret;
+    public boolean _0;
+    public int state;
 }

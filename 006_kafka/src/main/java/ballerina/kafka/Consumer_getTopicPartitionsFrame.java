@@ -10,5 +10,10 @@ public class Consumer_getTopicPartitionsFrame {
      */
     public boolean timeoutSet;
     public long deadline;
+    public String _2;
+    public long _3;
+    public long _4;
+    public boolean _syn0;
+    public boolean _syn1;
     public int state;
 }

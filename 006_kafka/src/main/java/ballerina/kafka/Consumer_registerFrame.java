@@ -11,5 +11,9 @@ public class Consumer_registerFrame {
     public boolean listenerSet;
     public Object service;
     public boolean serviceSet;
+    public ObjectValue _2;
+    public Object _3;
+    public boolean _syn0;
+    public boolean _syn1;
     public int state;
 }

@@ -7,5 +7,7 @@ public class Consumer_subscribeToPatternFrame {
      * patternSet is kept separately, so a null pattern can still count as supplied.
      */
     public boolean patternSet;
+    public String _2;
+    public boolean _syn0;
     public int state;
 }

@@ -12,5 +12,9 @@ public class Producer_commitConsumerOffsetsFrame {
      * them.
      */
     public boolean groupIdSet;
+    public ArrayValue _2;
+    public String _3;
+    public boolean _syn0;
+    public boolean _syn1;
     public int state;
 }

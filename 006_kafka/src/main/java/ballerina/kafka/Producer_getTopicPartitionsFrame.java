@@ -7,5 +7,7 @@ public class Producer_getTopicPartitionsFrame {
      * Unlike the consumer frame, this one carries no timeout or deadline.
      */
     public boolean topicSet;
+    public String _2;
+    public boolean _syn0;
     public int state;
 }

@@ -9,5 +9,7 @@ public class Producer_initFrame {
      * configSet stays false until it is assigned, whatever config holds.
      */
     public boolean configSet;
+    public MapValue _2;
+    public boolean _syn0;
     public int state;
 }

@@ -14,14 +14,27 @@ public class Producer_sendFrame {
     public boolean valueSet;
     public Object callback;
     public boolean callbackSet;
-    /**
-     * partition, headers and timestamp have no Set flags, so only a null value marks them absent.
-     */
     public Object partition;
     public Object headers;
     public Object timestamp;
     public Object extra;
     public Object temp11;
     public Object temp12;
+    public ArrayValue _2;
+    public String _3;
+    public Object _4;
+    public Object _5;
+    public Object _6;
+    public Object _7;
+    public Object _8;
+    public Object _9;
+    public Object _10;
+    public Object _11;
+    public Object _12;
+    public boolean _syn0;
+    public boolean _syn1;
+    public boolean _syn2;
+    public boolean _syn3;
+    public boolean _syn4;
     public int state;
 }

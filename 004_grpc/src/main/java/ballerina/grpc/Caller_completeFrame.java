@@ -1,0 +1,5 @@
+package ballerina.grpc;
+
+public class Caller_completeFrame {
+    public int state;
+}

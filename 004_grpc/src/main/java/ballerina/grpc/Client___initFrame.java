@@ -1,0 +1,52 @@
+package ballerina.grpc;
+
+import org.belmezo.jvm.values.ErrorValue;
+import org.belmezo.jvm.values.MapValue;
+import org.belmezo.jvm.values.ObjectValue;
+
+public class Client___initFrame {
+    public java.lang.Object _10;
+    public java.lang.Object _11;
+    public java.lang.Object _12;
+    public java.lang.Object _13;
+    public boolean _14;
+    public MapValue _15;
+    public boolean _16;
+    public java.lang.Object _17;
+    public MapValue _18;
+    public MapValue _19;
+    public java.lang.String _2;
+    public java.lang.Object _20;
+    public MapValue _21;
+    public MapValue _22;
+    public ObjectValue _23;
+    public java.lang.String _24;
+    public java.lang.String _25;
+    public ObjectValue _26;
+    public java.lang.String _27;
+    public java.lang.Object _28;
+    public ObjectValue _29;
+    public java.lang.Object _3;
+    public java.lang.String _30;
+    public ObjectValue _31;
+    public java.lang.String _32;
+    public MapValue _33;
+    public ObjectValue _34;
+    public java.lang.String _35;
+    public MapValue _36;
+    public java.lang.Object _37;
+    public boolean _38;
+    public java.lang.Object _39;
+    public java.lang.Object _4;
+    public ErrorValue _40;
+    public java.lang.Object _41;
+    public java.lang.Object _42;
+    public java.lang.Object _5;
+    public MapValue _6;
+    public ObjectValue _7;
+    public java.lang.String _8;
+    public MapValue _9;
+    public boolean _syn0;
+    public boolean _syn1;
+    public int state;
+}

@@ -1,0 +1,10 @@
+package ballerina.grpc;
+
+import org.belmezo.jvm.values.MapValue;
+
+public class Detail__init_Frame {
+    public MapValue $_self;
+    public Object _1;
+    public Object _2;
+    public int state;
+}

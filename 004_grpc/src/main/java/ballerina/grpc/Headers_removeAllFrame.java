@@ -1,0 +1,5 @@
+package ballerina.grpc;
+
+public class Headers_removeAllFrame {
+    public int state;
+}

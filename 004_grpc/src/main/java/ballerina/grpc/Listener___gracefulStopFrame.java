@@ -1,0 +1,6 @@
+package ballerina.grpc;
+
+public class Listener___gracefulStopFrame {
+    public Object pending;
+    public int state;
+}

@@ -1,0 +1,5 @@
+package ballerina.grpc;
+
+public class StreamingClient_completeFrame {
+    public int state;
+}

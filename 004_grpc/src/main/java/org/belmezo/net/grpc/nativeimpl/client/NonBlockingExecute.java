@@ -1,0 +1,36 @@
+package org.belmezo.net.grpc.nativeimpl.client;
+
+import com.google.protobuf.DynamicMessage;
+import io.grpc.ClientCall;
+import io.grpc.MethodDescriptor;
+import io.grpc.Status;
+
+import org.belmezo.jvm.scheduling.Strand;
+import org.belmezo.jvm.values.ObjectValue;
+import org.belmezo.net.grpc.nativeimpl.GrpcSupport;
+import org.belmezo.net.grpc.nativeimpl.ProtoSupport;
+
+/**
+ * Client.nonBlockingExecute: sends one request and returns at once; the responses, an error and
+ * the completion go to the listener service's onMessage, onError and onComplete.
+ */
+public class NonBlockingExecute {
+
+    public static Object nonBlockingExecute(Strand strand, ObjectValue client, String methodID, Object payload,
+                                            ObjectValue listenerService, Object headers) {
+        MethodDescriptor<DynamicMessage, DynamicMessage> method = CallSupport.method(client, methodID);
+        if (method == null) {
+            return CallSupport.unknownMethod(methodID);
+        }
+        ClientCall<DynamicMessage, DynamicMessage> call = CallSupport.startCall(client, method, listenerService,
+                headers);
+        try {
+            call.sendMessage(ProtoSupport.toMessage(payload, ProtoSupport.schema(method).getInputType()));
+            call.halfClose();
+        } catch (RuntimeException e) {
+            call.cancel("invalid request", e);
+            return GrpcSupport.error(Status.INTERNAL.withDescription("invalid request: " + e));
+        }
+        return null;
+    }
+}

@@ -1,0 +1,82 @@
+package ballerina.jwt;
+
+import org.belmezo.jvm.values.ArrayValue;
+import org.belmezo.jvm.values.ErrorValue;
+import org.belmezo.jvm.values.MapValue;
+import org.belmezo.jvm.values.ObjectValue;
+
+/**
+ * Saved locals of InboundJwtAuthProvider.authenticate, restored when its strand resumes.
+ */
+public class InboundJwtAuthProvider_authenticateFrame {
+    public long _10;
+    public boolean _11;
+    public Object _12;
+    public boolean _13;
+    public ObjectValue _14;
+    public MapValue _15;
+    public ObjectValue _16;
+    public String _17;
+    public String _18;
+    public String _19;
+    public String _2;
+    public boolean _20;
+    public Object _21;
+    public MapValue _22;
+    public ObjectValue _23;
+    public String _24;
+    public String _25;
+    public Object _26;
+    public boolean _27;
+    public Object _28;
+    public String _29;
+    public ArrayValue _3;
+    public String _30;
+    public Object _31;
+    public MapValue _32;
+    public Object _33;
+    public Object _34;
+    public Object _35;
+    public boolean _36;
+    public Object _37;
+    public boolean _38;
+    public Object _39;
+    public String _4;
+    public String _40;
+    public MapValue _41;
+    public ObjectValue _42;
+    public String _43;
+    public Object _44;
+    public boolean _45;
+    public Object _46;
+    public String _47;
+    public String _48;
+    public Object _49;
+    public String _5;
+    public MapValue _50;
+    public Object _51;
+    public Object _52;
+    public MapValue _53;
+    public ObjectValue _54;
+    public String _55;
+    public String _56;
+    public Object _57;
+    public MapValue _58;
+    public Object _59;
+    public ArrayValue _6;
+    public String _60;
+    public MapValue _61;
+    public Object _62;
+    public Object _63;
+    public Object _64;
+    public boolean _65;
+    public String _66;
+    public ErrorValue _67;
+    public Object _68;
+    public ErrorValue _69;
+    public long _7;
+    public ArrayValue _8;
+    public long _9;
+    public boolean _syn0;
+    public int state;
+}

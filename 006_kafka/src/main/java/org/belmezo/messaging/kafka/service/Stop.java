@@ -1,0 +1,33 @@
+package org.belmezo.messaging.kafka.service;
+
+import org.belmezo.jvm.scheduling.Strand;
+import org.belmezo.jvm.values.ObjectValue;
+
+import org.belmezo.messaging.kafka.KafkaUtils;
+
+/**
+ * Stops a started listener: ends its poll thread, then closes the consumer.
+ */
+public final class Stop {
+
+    private Stop() {
+    }
+
+    public static Object stop(Strand strand, ObjectValue listener) {
+        try {
+            Start.PollLoop loop = (Start.PollLoop) listener.getNativeData(KafkaUtils.NATIVE_LISTENER);
+            if (loop != null) {
+                loop.running = false;
+                KafkaUtils.consumer(listener).wakeup();
+                loop.join();
+            }
+            KafkaUtils.consumer(listener).close();
+            return null;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return KafkaUtils.consumerError("Failed to stop the listener: interrupted");
+        } catch (RuntimeException e) {
+            return KafkaUtils.consumerError("Failed to stop the listener", e);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ballerina.nats;
+
+public class Listener_immediateStopFrame {
+    public int state;
+}

@@ -1,0 +1,5 @@
+package ballerina.nats;
+
+public class Listener_startFrame {
+    public int state;
+}

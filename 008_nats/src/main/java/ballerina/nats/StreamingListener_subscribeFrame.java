@@ -1,0 +1,5 @@
+package ballerina.nats;
+
+public class StreamingListener_subscribeFrame {
+    public int state;
+}
