@@ -18,7 +18,7 @@ import org.belmezo.jvm.types.BUnionType;
 public class ___init {
 
     /**
-     * The detail record of the built-in error: an optional message and cause, and other anydata
+     * The detail record of the built-in error: an optional message and cause (an error or nil), and other anydata
      * or error fields. It is made when the class loads, since modules read it without running
      * this module's init.
      */
@@ -28,7 +28,7 @@ public class ___init {
         BRecordType detailType = new BRecordType("$anonType$builtin$0", new BPackage("ballerina", "lang.annotations", ""), 0, false, 6);
         Map<String, BField> fields = new LinkedHashMap<>();
         fields.put("message", new BField(BTypes.typeString, "message", 8193));
-        fields.put("cause", new BField(BTypes.typeError, "cause", 8193));
+        fields.put("cause", new BField(new BUnionType(new BType[]{BTypes.typeError, BTypes.typeNull}, 0), "cause", 8193));
         detailType.setFields(fields);
         detailType.restFieldType = new BUnionType(new BType[]{BTypes.typeAnydata, BTypes.typeError}, 0);
         $type$$anonType$builtin$0 = detailType;

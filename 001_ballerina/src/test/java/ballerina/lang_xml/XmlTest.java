@@ -52,6 +52,8 @@ class XmlTest {
         XMLValue pi = xml.createProcessingInstruction(strand, "go", true, "now", true);
         ArrayValue parts = new ArrayValue(new Object[]{element, "t&", comment, pi}, new BArrayType(BTypes.typeAny, -1));
         assertEquals("<b>x<c/></b>t&amp;<!--note--><?go now?>", xml.concat(strand, parts, true).toString());
+        ArrayValue texts = new ArrayValue(new Object[]{"a", parse("b"), ""}, new BArrayType(BTypes.typeAny, -1));
+        assertTrue(xml.isText(strand, xml.concat(strand, texts, true), true));
         XMLValue sequence = parse("<a/>t<b k=\"v\"/><!--c--><?p d?>");
         assertEquals(5, xml.length(strand, sequence, true));
         assertEquals("<a/>t<b k=\"v\"/><!--c--><?p d?>", sequence.toString());

@@ -12,10 +12,13 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BiFunction;
 
 import org.belmezo.jvm.launch.LaunchUtils;
+import org.belmezo.jvm.observability.MetricRegistry;
 import org.belmezo.jvm.scheduling.Scheduler;
 import org.belmezo.jvm.scheduling.Strand;
 import org.belmezo.jvm.types.AttachedFunction;
@@ -88,6 +91,24 @@ class PrometheusReporterTest {
     }
 
     @Test
+    void gaugeSummaryAndNamesFollowTheTextFormat() throws Exception {
+        Map<String, String> tags = new LinkedHashMap<>();
+        tags.put("case", "say \"hi\"");
+        for (double sample : new double[]{3, 1, 4, 2}) {
+            MetricRegistry.setGauge("test.gauge-1", "A test gauge", tags, sample);
+        }
+        String body = get(modulePort).body();
+        String labels = "{case=\"say \\\"hi\\\"\",timeWindow=\"60000\"";
+        assertTrue(body.contains("# TYPE test_gauge_1_value gauge\ntest_gauge_1_value{case=\"say \\\"hi\\\"\"} 2.0\n"), body);
+        assertEquals(2.5, value(body, "test_gauge_1_mean" + labels + "} "));
+        assertEquals(4.0, value(body, "test_gauge_1_max" + labels + "} "));
+        assertEquals(1.0, value(body, "test_gauge_1_min" + labels + "} "));
+        assertEquals(Math.sqrt(1.25), value(body, "test_gauge_1_stdDev" + labels + "} "));
+        assertEquals(2.0, value(body, "test_gauge_1" + labels + ",quantile=\"0.5\"} "));
+        assertEquals(4.0, value(body, "test_gauge_1" + labels + ",quantile=\"0.99\"} "));
+    }
+
+    @Test
     void refusingFilterAnswersTheScrapeItself() throws Exception {
         int port = startListener((strand, caller) -> {
             respond(strand, caller, 403, "forbidden");
@@ -108,7 +129,7 @@ class PrometheusReporterTest {
         double before = value(get(modulePort).body(), errors);
         // the filter answered, so the reporter's own respond fails
         assertEquals("filtered", get(port).body());
-        assertEquals(before + 1, value(get(modulePort).body(), errors));
+        assertEquals(before + 1, awaitValue(errors, before + 1));
     }
 
     @Test
@@ -125,7 +146,7 @@ class PrometheusReporterTest {
         assertTrue(get(port).body().contains("# TYPE requests_total_value counter"));
         assertEquals(2, calls[0]);
         // the reporter's scrape and the yielded one, each observed once
-        assertEquals(before + 2, value(get(modulePort).body(), requests));
+        assertEquals(before + 2, awaitValue(requests, before + 2));
     }
 
     /**
@@ -188,6 +209,19 @@ class PrometheusReporterTest {
         }
         assertFalse(body.contains(prefix));
         return 0;
+    }
+
+    /**
+     * The value of the module's line that starts with prefix once it is expected: the other
+     * listener records its scrape after its client has the answer. Gives up after five seconds.
+     */
+    private static double awaitValue(String prefix, double expected) throws Exception {
+        double found = value(get(modulePort).body(), prefix);
+        for (int i = 0; i < 50 && found != expected; i++) {
+            Thread.sleep(100);
+            found = value(get(modulePort).body(), prefix);
+        }
+        return found;
     }
 
     private static int freePort() throws Exception {

@@ -125,6 +125,7 @@ class GrpcModuleTest {
     @Test
     void listenerAnswersUnaryCallWithPlainString() throws InterruptedException {
         ObjectValue client = client("http://localhost:" + port, null, descriptor(false));
+        SERVER_EVENTS.clear();
         ArrayValue result = (ArrayValue) client.call(new Strand(null), "blockingExecute",
                 new Object[]{"test.Greeter/hello", true, "World", true, null, false});
         assertEquals("Hello World", result.get(0));
@@ -235,6 +236,7 @@ class GrpcModuleTest {
                 new Object[]{"test.Chat/chat", true, replies(events), true, null, false});
         cancelled.call(strand, "send", new Object[]{"z", true});
         assertEquals("echo z", events.poll(5, TimeUnit.SECONDS));
+        SERVER_EVENTS.clear();
         cancelled.call(strand, "sendError", new Object[]{13L, true, "stop", true});
         assertTrue(TypeChecker.checkIsType(events.poll(5, TimeUnit.SECONDS), ___init.$type$CancelledError));
         assertTrue(TypeChecker.checkIsType(SERVER_EVENTS.poll(5, TimeUnit.SECONDS), ___init.$type$CancelledError));
@@ -409,8 +411,8 @@ class GrpcModuleTest {
     }
 
     /**
-     * A service object whose resources are lambdas taking the strand and the argument values
-     * (flags dropped).
+     * A service object whose resources are lambdas taking the strand and the arguments (value
+     * and flag pairs, so the values sit at even positions).
      */
     private static final class TestService extends AbstractObjectValue {
 
@@ -430,11 +432,7 @@ class GrpcModuleTest {
             if (!resources.containsKey(name)) {
                 throw new BLangRuntimeException("No such field or method: " + name);
             }
-            Object[] values = new Object[args.length];
-            for (int i = 0; i < args.length; i += 2) {
-                values[i / 2 * 2] = args[i];
-            }
-            return resources.get(name).apply(strand, values);
+            return resources.get(name).apply(strand, args);
         }
 
         @Override

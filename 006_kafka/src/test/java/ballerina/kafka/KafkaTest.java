@@ -90,13 +90,14 @@ class KafkaTest {
         assertEquals(List.of("c"), pollValues(consumer, 1));
         assertEquals(List.of("revoked c1", "assigned c2"), calls);
 
+        assertNull(call(consumer, "unsubscribe"));
+        assertEquals(List.of(), subscription(consumer));
         assertNull(call(consumer, "subscribeToPattern", "c[12]"));
         for (int i = 0; i < 20 && subscription(consumer).size() < 2; i++) {
             call(consumer, "poll", 200L);
         }
         assertEquals(List.of("c1", "c2"), subscription(consumer).stream().sorted().toList());
         assertNull(call(consumer, "unsubscribe"));
-        assertEquals(List.of(), subscription(consumer));
 
         assertNull(call(consumer, "assign", partitions(partition("c1", 0))));
         ArrayValue assignment = (ArrayValue) call(consumer, "getAssignment");

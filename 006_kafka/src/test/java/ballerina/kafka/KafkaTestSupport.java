@@ -12,6 +12,7 @@ import org.belmezo.jvm.types.BTypes;
 import org.belmezo.jvm.values.ArrayValue;
 import org.belmezo.jvm.values.BFunction;
 import org.belmezo.jvm.values.FPValue;
+import org.belmezo.jvm.values.FutureValue;
 import org.belmezo.jvm.values.MapValue;
 import org.belmezo.jvm.values.ObjectValue;
 import org.belmezo.jvm.values.ValueCreator;
@@ -37,9 +38,12 @@ final class KafkaTestSupport {
             broker = KafkaBroker.start(KafkaBroker.freePort(), Files.createTempDirectory("kafka-test").toString());
             Runtime.getRuntime().addShutdownHook(new Thread(broker::close));
             Scheduler scheduler = new Scheduler(false);
-            scheduler.scheduleFunction(new Object[1], new FPValue<Object[], Object>(
+            FutureValue init = scheduler.scheduleFunction(new Object[1], new FPValue<Object[], Object>(
                     (BFunction) a -> ___init.$moduleInit((Strand) a[0]), null), null, BTypes.typeAny);
             scheduler.start();
+            if (init.panic != null || init.result != null) {
+                throw new AssertionError("module init failed: " + init.panic + " " + init.result);
+            }
         }
         return broker.bootstrapServers();
     }
@@ -54,14 +58,16 @@ final class KafkaTestSupport {
     }
 
     static MapValue<String, Object> producerConfig() throws Exception {
+        String servers = bootstrapServers();
         MapValue<String, Object> config = record("ProducerConfig");
-        config.put("bootstrapServers", bootstrapServers());
+        config.put("bootstrapServers", servers);
         return config;
     }
 
     static MapValue<String, Object> consumerConfig(String groupId) throws Exception {
+        String servers = bootstrapServers();
         MapValue<String, Object> config = record("ConsumerConfig");
-        config.put("bootstrapServers", bootstrapServers());
+        config.put("bootstrapServers", servers);
         config.put("groupId", groupId);
         config.put("offsetReset", "earliest");
         return config;
