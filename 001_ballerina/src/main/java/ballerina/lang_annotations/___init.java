@@ -18,9 +18,9 @@ import org.belmezo.jvm.types.BUnionType;
 public class ___init {
 
     /**
-     * The detail record of the built-in error: an optional message and cause (an error or nil), and other anydata
-     * or error fields. It is made when the class loads, since modules read it without running
-     * this module's init.
+     * The detail record of the built-in error: an optional message and cause (an error or nil),
+     * and other anydata or error fields. It is made when the class loads, since modules read it
+     * without running this module's init.
      */
     public static BType $type$$anonType$builtin$0;
 

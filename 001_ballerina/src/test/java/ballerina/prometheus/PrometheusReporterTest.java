@@ -11,9 +11,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.BiFunction;
 
@@ -48,7 +46,6 @@ class PrometheusReporterTest {
     private static final String HOST = InetAddress.getLoopbackAddress().getHostAddress();
     private static final String SCRAPE_TAGS = "{service=\"PrometheusReporter_0\",resource=\"getMetrics\"";
     private static final HttpClient CLIENT = HttpClient.newHttpClient();
-    private static final List<ObjectValue> LISTENERS = new ArrayList<>();
     private static int modulePort;
 
     @BeforeAll
@@ -62,7 +59,6 @@ class PrometheusReporterTest {
     @AfterAll
     static void stop() {
         ___init.ballerina_prometheus__stop_(new Strand(null));
-        LISTENERS.forEach(listener -> listener.call(new Strand(null), "__stop", new Object[0]));
     }
 
     @Test
@@ -99,7 +95,8 @@ class PrometheusReporterTest {
         }
         String body = get(modulePort).body();
         String labels = "{case=\"say \\\"hi\\\"\",timeWindow=\"60000\"";
-        assertTrue(body.contains("# TYPE test_gauge_1_value gauge\ntest_gauge_1_value{case=\"say \\\"hi\\\"\"} 2.0\n"), body);
+        assertTrue(body.contains("# TYPE test_gauge_1_value gauge\n"
+                + "test_gauge_1_value{case=\"say \\\"hi\\\"\"} 2.0\n"), body);
         assertEquals(2.5, value(body, "test_gauge_1_mean" + labels + "} "));
         assertEquals(4.0, value(body, "test_gauge_1_max" + labels + "} "));
         assertEquals(1.0, value(body, "test_gauge_1_min" + labels + "} "));
@@ -110,32 +107,34 @@ class PrometheusReporterTest {
 
     @Test
     void refusingFilterAnswersTheScrapeItself() throws Exception {
-        int port = startListener((strand, caller) -> {
+        ObjectValue listener = startListener((strand, caller) -> {
             respond(strand, caller, 403, "forbidden");
             return false;
         });
-        HttpResponse<String> refused = get(port);
+        HttpResponse<String> refused = get(port(listener));
+        stop(listener);
         assertEquals(403, refused.statusCode());
         assertEquals("forbidden", refused.body());
     }
 
     @Test
     void failedRespondCountsAsError() throws Exception {
-        int port = startListener((strand, caller) -> {
+        ObjectValue listener = startListener((strand, caller) -> {
             respond(strand, caller, 200, "filtered");
             return true;
         });
         String errors = "errors_total_value" + SCRAPE_TAGS + "} ";
         double before = value(get(modulePort).body(), errors);
         // the filter answered, so the reporter's own respond fails
-        assertEquals("filtered", get(port).body());
-        assertEquals(before + 1, awaitValue(errors, before + 1));
+        assertEquals("filtered", get(port(listener)).body());
+        stop(listener);
+        assertEquals(before + 1, value(get(modulePort).body(), errors));
     }
 
     @Test
     void observationStaysOpenWhileFilterYields() throws Exception {
         int[] calls = new int[1];
-        int port = startListener((strand, caller) -> {
+        ObjectValue listener = startListener((strand, caller) -> {
             if (calls[0]++ == 0) {
                 strand.yieldStrand();
             }
@@ -143,10 +142,11 @@ class PrometheusReporterTest {
         });
         String requests = "requests_total_value" + SCRAPE_TAGS + "} ";
         double before = value(get(modulePort).body(), requests);
-        assertTrue(get(port).body().contains("# TYPE requests_total_value counter"));
+        assertTrue(get(port(listener)).body().contains("# TYPE requests_total_value counter"));
+        stop(listener);
         assertEquals(2, calls[0]);
-        // the reporter's scrape and the yielded one, each observed once
-        assertEquals(before + 2, awaitValue(requests, before + 2));
+        // the module's scrape and the yielded one, each observed once
+        assertEquals(before + 2, value(get(modulePort).body(), requests));
     }
 
     /**
@@ -154,7 +154,7 @@ class PrometheusReporterTest {
      * service attached and started.
      */
     @SuppressWarnings("unchecked")
-    private static int startListener(BiFunction<Strand, ObjectValue, Boolean> filter) throws Exception {
+    private static ObjectValue startListener(BiFunction<Strand, ObjectValue, Boolean> filter) throws Exception {
         int port = freePort();
         ValueCreator http = ValueCreator.getValueCreator("ballerina", "http", "");
         MapValue<String, Object> config = http.createRecordValue("ListenerConfiguration");
@@ -168,8 +168,19 @@ class PrometheusReporterTest {
         Strand strand = new Strand(null);
         assertNull(listener.call(strand, "__attach", new Object[]{service, true, null, true}));
         assertNull(listener.call(strand, "__start", new Object[0]));
-        LISTENERS.add(listener);
-        return port;
+        return listener;
+    }
+
+    private static int port(ObjectValue listener) {
+        return (int) (long) (Long) listener.get("port");
+    }
+
+    /**
+     * Stops the listener; the server's stop waits for the request it is handling, so that
+     * request's observation is recorded afterwards.
+     */
+    private static void stop(ObjectValue listener) {
+        listener.call(new Strand(null), "__stop", new Object[0]);
     }
 
     private static Object respond(Strand strand, ObjectValue caller, long status, String text) {
@@ -209,19 +220,6 @@ class PrometheusReporterTest {
         }
         assertFalse(body.contains(prefix));
         return 0;
-    }
-
-    /**
-     * The value of the module's line that starts with prefix once it is expected: the other
-     * listener records its scrape after its client has the answer. Gives up after five seconds.
-     */
-    private static double awaitValue(String prefix, double expected) throws Exception {
-        double found = value(get(modulePort).body(), prefix);
-        for (int i = 0; i < 50 && found != expected; i++) {
-            Thread.sleep(100);
-            found = value(get(modulePort).body(), prefix);
-        }
-        return found;
     }
 
     private static int freePort() throws Exception {

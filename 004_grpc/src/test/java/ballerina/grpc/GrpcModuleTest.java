@@ -164,7 +164,12 @@ class GrpcModuleTest {
         assertTrue(TypeChecker.checkIsType(unknown, ___init.$type$UnimplementedError));
         assertFalse(TypeChecker.checkIsType(unknown, ___init.$type$InvalidArgumentError));
 
-        ObjectValue closed = client("http://localhost:" + freePort(), null, descriptor(false));
+        int stoppedPort = freePort();
+        ObjectValue stopped = listener(stoppedPort, null);
+        attach(stopped, service("Greeter", descriptor(false)));
+        stopped.call(strand, "__start", new Object[0]);
+        stopped.call(strand, "__immediateStop", new Object[0]);
+        ObjectValue closed = client("http://localhost:" + stoppedPort, null, descriptor(false));
         ErrorValue unavailable = (ErrorValue) closed.call(strand, "blockingExecute",
                 new Object[]{"test.Greeter/hello", true, "bob", true, null, false});
         assertTrue(TypeChecker.checkIsType(unavailable, ___init.$type$UnavailableError));

@@ -1,9 +1,13 @@
 package ballerina.kafka;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.belmezo.jvm.scheduling.Scheduler;
 import org.belmezo.jvm.scheduling.Strand;
@@ -35,8 +39,16 @@ final class KafkaTestSupport {
      */
     static synchronized String bootstrapServers() throws Exception {
         if (broker == null) {
-            broker = KafkaBroker.start(KafkaBroker.freePort(), Files.createTempDirectory("kafka-test").toString());
-            Runtime.getRuntime().addShutdownHook(new Thread(broker::close));
+            Path logDir = Files.createTempDirectory("kafka-test");
+            broker = KafkaBroker.start(KafkaBroker.freePort(), logDir.toString());
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+                broker.close();
+                try (Stream<Path> files = Files.walk(logDir)) {
+                    files.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+                } catch (IOException e) {
+                    // the temporary log dir is left behind
+                }
+            }));
             Scheduler scheduler = new Scheduler(false);
             FutureValue init = scheduler.scheduleFunction(new Object[1], new FPValue<Object[], Object>(
                     (BFunction) a -> ___init.$moduleInit((Strand) a[0]), null), null, BTypes.typeAny);

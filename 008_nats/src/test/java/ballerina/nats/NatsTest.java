@@ -217,6 +217,34 @@ class NatsTest {
     }
 
     @Test
+    void durableStreamingSubscriptionResumesWhereItStopped() throws Exception {
+        ObjectValue connection = connection();
+        ObjectValue producer = create("StreamingProducer", connection, true, "durable-producer", true, null, false,
+                null, false);
+        MapValue<String, Object> config = record("StreamingSubscriptionConfigData", "subject", "durable",
+                "durableName", "keeper", "startPosition", "FIRST");
+        call(producer, "publish", "durable", "a");
+        TestService before = service(STREAMING_SUBSCRIPTION, config, (s, msg) -> { });
+        ObjectValue listener = create("StreamingListener", connection, true, "durable-listener", true, null, false,
+                null, false);
+        listener.call(strand(), "__attach", new Object[]{before, true, null, false});
+        call(listener, "__start");
+        await(() -> before.received.size() == 1);
+        assertNull(call(listener, "__immediateStop"));
+
+        call(producer, "publish", "durable", "b");
+        TestService after = service(STREAMING_SUBSCRIPTION, config, (s, msg) -> { });
+        ObjectValue restarted = create("StreamingListener", connection, true, "durable-listener", true, null, false,
+                null, false);
+        restarted.call(strand(), "__attach", new Object[]{after, true, null, false});
+        call(restarted, "__start");
+        await(() -> after.received.size() == 1);
+        Thread.sleep(300);
+        assertEquals(List.of("b"), data(after));
+        call(restarted, "__immediateStop");
+    }
+
+    @Test
     void programRunsInitAndStartAndStopsOnExit() throws Exception {
         Object untainted = ((MapValue<?, ?>) ((MapValue<?, ?>) ___init.$type$Producer.getAnnotation(
                 "Producer.publish")).get("$param$.data")).get("ballerina/lang.annotations:untainted");

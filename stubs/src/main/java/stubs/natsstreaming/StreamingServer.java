@@ -174,7 +174,7 @@ public class StreamingServer implements AutoCloseable {
             case First:
                 return 0;
             case LastReceived:
-                return 0;
+                return Math.max(0, log.size() - 1);
             case SequenceStart:
                 return Math.min(Math.max(0, request.getStartSequence() - 1), log.size());
             case TimeDeltaStart:

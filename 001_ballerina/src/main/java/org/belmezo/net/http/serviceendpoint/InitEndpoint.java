@@ -6,9 +6,9 @@ import java.net.InetSocketAddress;
 import com.sun.net.httpserver.HttpServer;
 
 import org.belmezo.jvm.BallerinaErrors;
+import org.belmezo.jvm.scheduling.Strand;
 import org.belmezo.jvm.values.MapValue;
 import org.belmezo.jvm.values.ObjectValue;
-import org.belmezo.jvm.scheduling.Strand;
 
 /**
  * Binds a listener's JDK HTTP server to config.host and port; it serves once started. Nil, or an
@@ -24,7 +24,8 @@ public class InitEndpoint {
         MapValue config = (MapValue) listener.get("config");
         String host = (String) config.get("host");
         try {
-            HttpServer server = HttpServer.create(new InetSocketAddress(host, (int) (long) (Long) listener.get("port")), 0);
+            HttpServer server = HttpServer.create(
+                    new InetSocketAddress(host, (int) (long) (Long) listener.get("port")), 0);
             Dispatcher dispatcher = new Dispatcher(config);
             server.createContext("/", dispatcher);
             listener.addNativeData(SERVER, server);

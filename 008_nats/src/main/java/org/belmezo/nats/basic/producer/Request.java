@@ -16,7 +16,7 @@ import org.belmezo.nats.Utils;
  */
 public class Request {
 
-    static final long DEFAULT_TIMEOUT_MILLIS = 60_000;
+    private static final long DEFAULT_TIMEOUT_MILLIS = 60_000;
 
     public static Object externRequest(Strand strand, ObjectValue producer, String subject, Object data,
                                        Object duration) {

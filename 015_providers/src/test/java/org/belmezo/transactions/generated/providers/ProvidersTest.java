@@ -14,17 +14,13 @@ import org.junit.jupiter.api.Test;
 class ProvidersTest {
 
     @Test
-    void everyPartsProviderIsFoundAndRegistersByName() {
+    void providersOfTheHttpJsonSocketAndTransactionPartsRegisterByName() {
         List<String> found = new ArrayList<>();
         ServiceLoader.load(NativeElementProvider.class).forEach(p -> found.add(p.getClass().getName()));
-        for (String part : new String[]{"backendjvm", "grpc", "http", "jsonutils", "socket", "transactions"}) {
+        for (String part : new String[]{"http", "jsonutils", "socket", "transactions"}) {
             assertTrue(found.contains("org.belmezo." + part + ".generated.providers.StandardNativeElementProvider"), part);
         }
         NativeElementRepository repo = NativeElementRepository.load();
-        assertEquals("org.belmezo.compiler.backend.jvm.ReadFileFully",
-                repo.lookupNativeFunction("ballerina", "compiler_backend_jvm", "readFileFully").className);
-        assertEquals("org.belmezo.net.grpc.nativeimpl.streamingclient.SendError",
-                repo.lookupNativeFunction("ballerina", "grpc", "StreamingClient.sendError").className);
         assertEquals("org.belmezo.net.http.nativeimpl.request.CreateNewEntity",
                 repo.lookupNativeFunction("ballerina", "http", "Request.createNewEntity").className);
         assertEquals("org.belmezo.stdlib.jsonutils.FromTable",

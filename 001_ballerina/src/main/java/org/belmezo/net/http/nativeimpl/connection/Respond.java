@@ -32,7 +32,8 @@ public class Respond {
         exchange.getResponseHeaders().set("Content-Type", payload instanceof ArrayValue
                 ? "application/octet-stream" : "text/plain; charset=utf-8");
         try {
-            exchange.sendResponseHeaders((int) (long) (Long) response.get("statusCode"), body.length == 0 ? -1 : body.length);
+            exchange.sendResponseHeaders((int) (long) (Long) response.get("statusCode"),
+                    body.length == 0 ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
