@@ -3,13 +3,11 @@ package ballerina.lang_xml;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.belmezo.jvm.AnnotationUtils;
 import org.belmezo.jvm.scheduling.Scheduler;
 import org.belmezo.jvm.scheduling.Strand;
 import org.belmezo.jvm.types.AttachedFunction;
 import org.belmezo.jvm.types.BField;
 import org.belmezo.jvm.types.BFunctionType;
-import org.belmezo.jvm.types.BMapType;
 import org.belmezo.jvm.types.BObjectType;
 import org.belmezo.jvm.types.BPackage;
 import org.belmezo.jvm.types.BRecordType;
@@ -19,7 +17,6 @@ import org.belmezo.jvm.types.BUnionType;
 import org.belmezo.jvm.util.exceptions.BLangRuntimeException;
 import org.belmezo.jvm.values.ErrorValue;
 import org.belmezo.jvm.values.MapValue;
-import org.belmezo.jvm.values.MapValueImpl;
 import org.belmezo.jvm.values.ObjectValue;
 import org.belmezo.jvm.values.ValueCreator;
 
@@ -32,8 +29,6 @@ public class ___init extends ValueCreator {
     /** The record {| xml value; |} that XMLIterator.next returns, or nil at the end. */
     public static BType $type$$anonType$0;
     public static BType $type$XMLIterator;
-
-    public static MapValue $annotation_data;
 
     @Override
     public MapValue createRecordValue(String typeName) {
@@ -73,7 +68,6 @@ public class ___init extends ValueCreator {
         Map<String, BField> anonType0Fields = new LinkedHashMap<>();
         anonType0Fields.put("value", new BField(BTypes.typeXML, "value", 257));
         anonType0.setFields(anonType0Fields);
-        anonType0.restFieldType = null;
         Map<String, BField> xmlIteratorFields = new LinkedHashMap<>();
         xmlIteratorFields.put("m", new BField(BTypes.typeXML, "m", 1024));
         xmlIterator.setFields(xmlIteratorFields);
@@ -84,14 +78,11 @@ public class ___init extends ValueCreator {
     }
 
     /**
-     * Builds the types, registers the value creator and attaches the module's annotations.
+     * Builds the types and registers the value creator.
      */
     public static Object ballerina_lang_xml__init_(Strand strand) {
         $createTypes();
         ValueCreator.addValueCreator("ballerina", "lang.xml", "", new ___init());
-        $annotation_data = new MapValueImpl<>(new BMapType(BTypes.typeAny));
-        AnnotationUtils.processAnnotations($annotation_data, $type$$anonType$0);
-        AnnotationUtils.processAnnotations($annotation_data, $type$XMLIterator);
         return null;
     }
 

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -104,9 +105,12 @@ class TableTest {
         TableValue table = people();
         Object wrongRow = unstable.add(strand, table, true, row(ORDER, 1L, "pen"), true);
         assertTrue(wrongRow instanceof ErrorValue);
-        FPValue idAboveOne = new FPValue<Object[], Object>((BFunction) args -> ((MapValue) args[1]).getIntValue("id") > 1, null);
+        List<Object> seen = new ArrayList<>();
+        FPValue idAboveOne = new FPValue<Object[], Object>((BFunction) args -> seen.add(((MapValue) args[1]).get("id"))
+                && ((MapValue) args[1]).getIntValue("id") > 1, null);
         assertEquals(2L, unstable.remove(strand, table, true, idAboveOne, true));
         assertEquals(List.of("ann/null"), names(table));
+        assertEquals(List.of(1L, 2L, 3L), seen, "rows are offered in order");
         table.freezeDirect();
         assertTrue(unstable.add(strand, table, true, row(PERSON, 4L, "di"), true) instanceof ErrorValue);
     }

@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +21,6 @@ import org.belmezo.jvm.values.MapValue;
 import org.belmezo.jvm.values.MapValueImpl;
 import org.belmezo.jvm.values.ObjectValue;
 import org.belmezo.jvm.values.XMLValue;
-import org.belmezo.natives.NativeElementRepository;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -103,6 +100,8 @@ class XmlTest {
     void changesElementsAndCopiesDeeply() {
         XMLValue element = parse("<a k=\"v\" j=\"w\"><b/><c/><b/></a>");
         XMLValue copy = unstable.copy(strand, element, true);
+        xml.setName(strand, (XMLValue) xml.getChildren(strand, copy, true).items().get(0), true, "e", true);
+        assertEquals("<a k=\"v\" j=\"w\"><b/><c/><b/></a>", element.toString());
         xml.setName(strand, element, true, "z", true);
         MapValue<String, Object> attributes = new MapValueImpl<>(new BMapType(BTypes.typeString));
         attributes.put("n", "1");
@@ -113,8 +112,6 @@ class XmlTest {
         assertEquals("<z k=\"v\" n=\"1\"><c/><d/></z>", element.toString());
         xml.setChildren(strand, element, true, "text", true);
         assertEquals("<z k=\"v\" n=\"1\">text</z>", element.toString());
-        assertEquals("<a k=\"v\" j=\"w\"><b/><c/><b/></a>", copy.toString());
-        xml.setName(strand, (XMLValue) xml.getChildren(strand, copy, true).items().get(0), true, "e", true);
         assertEquals("<a k=\"v\" j=\"w\"><e/><c/><b/></a>", copy.toString());
         element.freezeDirect();
         assertThrows(ErrorValue.class, () -> xml.setName(strand, element, true, "y", true));
@@ -158,27 +155,5 @@ class XmlTest {
         assertEquals("<a/>", first.get("value").toString());
         assertEquals("t", ((MapValue) iterator.call(strand, "next", new Object[0])).get("value").toString());
         assertNull(iterator.call(strand, "next", new Object[0]));
-    }
-
-    @Test
-    void everyRegisteredXmlAndTableNativeHasItsStaticMethod() throws Exception {
-        List<NativeElementRepository.NativeFunctionDef> defs = new ArrayList<>();
-        NativeElementRepository collector = new NativeElementRepository() {
-            @Override
-            public void registerNativeFunction(NativeFunctionDef def) {
-                defs.add(def);
-            }
-        };
-        new org.belmezo.xml.generated.providers.StandardNativeElementProvider().populateNatives(collector);
-        new org.belmezo.table.generated.providers.StandardNativeElementProvider().populateNatives(collector);
-        assertEquals(44, defs.size());
-        for (NativeElementRepository.NativeFunctionDef def : defs) {
-            String method = def.name.substring(def.name.indexOf('.') + 1);
-            long found = 0;
-            for (Method m : Class.forName(def.className).getMethods()) {
-                found += m.getName().equals(method) && Modifier.isStatic(m.getModifiers()) ? 1 : 0;
-            }
-            assertEquals(1, found, def.name);
-        }
     }
 }

@@ -21,6 +21,7 @@ import org.belmezo.jvm.values.ErrorValue;
 import org.belmezo.jvm.values.MapValue;
 import org.belmezo.jvm.values.MapValueImpl;
 import org.belmezo.jvm.values.TypedescValue;
+import org.belmezo.jvm.values.XMLValue;
 import org.junit.jupiter.api.Test;
 
 class BuiltInMethodsTest {
@@ -46,6 +47,8 @@ class BuiltInMethodsTest {
         assertSame(detail.getType(), copy.getType());
         assertNotSame(detail.get("codes"), copy.get("codes"));
         assertEquals(2L, ((ArrayValue) copy.get("codes")).getInt(1));
+        XMLValue element = XMLValue.createElement("a", null);
+        assertNotSame(element, built_in_methods.clone(strand, element, true));
 
         assertFalse(built_in_methods.isFrozen(strand, detail, true));
         assertSame(detail, built_in_methods.freeze(strand, detail, true));
@@ -101,7 +104,8 @@ class BuiltInMethodsTest {
     }
 
     /**
-     * The modules that kafka and nats import: init and start end with nil, stop with nothing.
+     * The modules that kafka and nats import: init and start end with nil, stop with nothing
+     * (lang.map's, which makes the iterator types, is run in MapTest).
      */
     @Test
     void lifecycleOfImportedModules() {
@@ -114,9 +118,5 @@ class BuiltInMethodsTest {
         assertNull(ballerina.lang_float.___init.ballerina_lang_float__init_(strand));
         assertNull(ballerina.lang_float.___init.ballerina_lang_float__start_(strand));
         ballerina.lang_float.___init.ballerina_lang_float__stop_(strand);
-        assertNull(ballerina.lang_map.___init.ballerina_lang_map__init_(strand));
-        assertNull(ballerina.lang_map.___init.ballerina_lang_map__start_(strand));
-        ballerina.lang_map.___init.ballerina_lang_map__stop_(strand);
-        assertEquals("MapIterator", ballerina.lang_map.___init.$type$MapIterator.getName());
     }
 }

@@ -113,7 +113,10 @@ class GrpcModuleTest {
                 .on("onMessage", (s, a) -> ((ObjectValue) a[0]).call(s, "send",
                         new Object[]{"echo " + a[2], true, null, false}))
                 .on("onComplete", (s, a) -> ((ObjectValue) a[0]).call(s, "complete", new Object[0]))
-                .on("onError", (s, a) -> SERVER_EVENTS.add(a[2])));
+                .on("onError", (s, a) -> {
+                    SERVER_EVENTS.add(a[2]);
+                    return SERVER_EVENTS.add(((ObjectValue) a[0]).call(s, "isCancelled", new Object[0]));
+                }));
         assertNull(listener.call(new Strand(null), "__start", new Object[0]));
     }
 
@@ -182,6 +185,8 @@ class GrpcModuleTest {
         ObjectValue sent = headers();
         sent.call(strand, "setEntry", new Object[]{"x-id", true, "old", true});
         sent.call(strand, "setEntry", new Object[]{"x-id", true, "42", true});
+        assertEquals(List.of("42"),
+                List.of(((ArrayValue) sent.call(strand, "getAll", new Object[]{"x-id", true})).getStringArray()));
         sent.call(strand, "addEntry", new Object[]{"x-tag", true, "t1", true});
         sent.call(strand, "addEntry", new Object[]{"x-tag", true, "t2", true});
         sent.call(strand, "addEntry", new Object[]{"x-removed", true, "r", true});
@@ -194,6 +199,7 @@ class GrpcModuleTest {
         assertEquals(List.of("t1", "t2"),
                 List.of(((ArrayValue) back.call(strand, "getAll", new Object[]{"tags", true})).getStringArray()));
         assertEquals(false, back.call(strand, "exists", new Object[]{"gone", true}));
+        assertEquals(true, back.call(strand, "exists", new Object[]{"seen", true}));
         back.call(strand, "removeAll", new Object[0]);
         assertEquals(false, back.call(strand, "exists", new Object[]{"seen", true}));
         assertNull(back.call(strand, "get", new Object[]{"seen", true}));
@@ -245,6 +251,7 @@ class GrpcModuleTest {
         cancelled.call(strand, "sendError", new Object[]{13L, true, "stop", true});
         assertTrue(TypeChecker.checkIsType(events.poll(5, TimeUnit.SECONDS), ___init.$type$CancelledError));
         assertTrue(TypeChecker.checkIsType(SERVER_EVENTS.poll(5, TimeUnit.SECONDS), ___init.$type$CancelledError));
+        assertEquals(true, SERVER_EVENTS.poll(5, TimeUnit.SECONDS));
     }
 
     @Test
@@ -339,8 +346,9 @@ class GrpcModuleTest {
         ObjectValue client = creator.createObjectValue("Client", null, null, null,
                 new Object[]{url, true, config, config != null});
         MapValue<String, Object> dependencies = new MapValueImpl<>(new BMapType(BTypes.typeString));
+        ObjectValue stub = new TestService(new BObjectType("BlockingStub", new BPackage("test", "test", ""), 0));
         assertNull(client.call(new Strand(null), "initStub",
-                new Object[]{client, true, "blocking", true, descriptor, true, dependencies, true}));
+                new Object[]{stub, true, "blocking", true, descriptor, true, dependencies, true}));
         return client;
     }
 

@@ -26,6 +26,13 @@ public final class BallerinaErrors {
     }
 
     /**
+     * The error of a change to a frozen value.
+     */
+    public static ErrorValue createInvalidUpdateError() {
+        return createError(INVALID_UPDATE, "modification not allowed on readonly value");
+    }
+
+    /**
      * An error of type error whose detail holds the message.
      */
     public static ErrorValue createError(String reason, String message) {

@@ -25,7 +25,6 @@ import org.belmezo.jvm.values.MapValue;
 import org.belmezo.jvm.values.ObjectValue;
 import org.belmezo.jvm.values.RefValue;
 import org.belmezo.jvm.values.TableValue;
-import org.belmezo.jvm.values.TypedescValue;
 import org.belmezo.jvm.values.XMLValue;
 
 /**
@@ -53,8 +52,7 @@ public final class TypeChecker {
         } else if (value instanceof Boolean) {
             return BTypes.typeBoolean;
         } else if (value instanceof RefValue) {
-            BType type = ((RefValue) value).getType();
-            return type == null && value instanceof XMLValue ? BTypes.typeXML : type;
+            return ((RefValue) value).getType();
         }
         return BTypes.typeAny;
     }
@@ -120,7 +118,7 @@ public final class TypeChecker {
             case TypeTags.OBJECT:
                 return value instanceof ObjectValue && isObjectOf((ObjectValue) value, (BObjectType) target);
             default:
-                return value instanceof TypedescValue && target == ((TypedescValue) value).describingType;
+                return false;
         }
     }
 

@@ -8,10 +8,11 @@ import org.belmezo.jvm.values.ArrayValue;
 import org.belmezo.jvm.values.MapValue;
 import org.belmezo.jvm.values.MapValueImpl;
 import org.belmezo.jvm.values.RefValue;
+import org.belmezo.jvm.values.XMLValue;
 
 /**
- * clone: a deep copy of a map, record or array, with the same type and not frozen. Frozen values,
- * simple values, errors and objects are returned as they are.
+ * clone: a deep copy of a map, record, array or xml value, with the same type and not frozen.
+ * Frozen values, simple values, errors, objects and tables are returned as they are.
  */
 public class Clone {
 
@@ -30,6 +31,8 @@ public class Clone {
                 members[i] = clone(strand, members[i]);
             }
             return new ArrayValue(members, (BArrayType) ((ArrayValue) value).getType());
+        } else if (value instanceof XMLValue) {
+            return ((XMLValue) value).copy();
         }
         return value;
     }

@@ -21,7 +21,12 @@ class NativeElementRepositoryTest {
                 "org.belmezo.string.generated.providers", "org.belmezo.table.generated.providers",
                 "org.belmezo.value.generated.providers", "org.belmezo.xml.generated.providers"), found);
         NativeElementRepository repo = NativeElementRepository.load();
-        assertEquals("org.belmezo.langlib.floatingpoint.Sqrt", repo.lookupNativeFunction("ballerina", "lang.float", "sqrt").className);
-        assertEquals("org.belmezo.langlib.string.ToLowerAscii", repo.lookupNativeFunction("ballerina", "lang.string", "toLowerAscii").className);
+        String[][] oneOfEach = {{"lang.error", "reason", "error.Reason"}, {"lang.float", "sqrt", "floatingpoint.Sqrt"},
+            {"lang.int", "max", "integer.Max"}, {"lang.stream", "publish", "stream.Publish"},
+            {"lang.string", "toLowerAscii", "string.ToLowerAscii"}, {"lang.table", "add", "table.Add"},
+            {"lang.value", "toString", "value.ToString"}, {"lang.xml", "map", "xml.Map"}};
+        for (String[] entry : oneOfEach) {
+            assertEquals("org.belmezo.langlib." + entry[2], repo.lookupNativeFunction("ballerina", entry[0], entry[1]).className);
+        }
     }
 }

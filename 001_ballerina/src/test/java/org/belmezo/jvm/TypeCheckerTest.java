@@ -53,8 +53,10 @@ class TypeCheckerTest {
         assertFalse(TypeChecker.checkIsType(shaped, point), "closed record takes no other field");
         point.restFieldType = BTypes.typeString;
         assertTrue(TypeChecker.checkIsType(shaped, point));
+        assertSame(shaped, TypeChecker.checkCast(shaped, point));
         shaped.remove("x");
         assertFalse(TypeChecker.checkIsType(shaped, point), "required field missing");
+        assertThrows(ErrorValue.class, () -> TypeChecker.checkCast(shaped, point));
     }
 
     @Test

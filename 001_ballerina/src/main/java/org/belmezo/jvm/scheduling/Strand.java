@@ -19,7 +19,6 @@ public class Strand {
     public final Strand parent;
     public final Map<String, Object> properties;
     private volatile boolean yield;
-    private ChannelDetails[] channelDetails = new ChannelDetails[0];
     /** The scheduled work that runs this strand, set by the scheduler. */
     Object task;
 
@@ -34,12 +33,10 @@ public class Strand {
         this.frames = new Object[100];
     }
 
+    /**
+     * Called first by every generated function, always with no channels: there is nothing to keep.
+     */
     public void updateChannelDetails(ChannelDetails[] channels) {
-        this.channelDetails = channels;
-    }
-
-    public ChannelDetails[] getChannelDetails() {
-        return channelDetails;
     }
 
     public boolean isYielded() {

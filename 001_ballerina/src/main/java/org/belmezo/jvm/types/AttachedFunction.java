@@ -16,8 +16,4 @@ public class AttachedFunction {
         this.type = type;
         this.flags = flags;
     }
-
-    public BType[] getParameterType() {
-        return type.paramTypes;
-    }
 }

@@ -7,7 +7,6 @@ package org.belmezo.jvm.types;
 public class BField {
 
     public static final int OPTIONAL = 8192;
-    public static final int REQUIRED = 256;
 
     public final BType type;
     public final String name;
@@ -21,9 +20,5 @@ public class BField {
 
     public boolean isOptional() {
         return (flags & OPTIONAL) != 0;
-    }
-
-    public boolean isRequired() {
-        return (flags & REQUIRED) != 0;
     }
 }

@@ -22,10 +22,6 @@ public abstract class BType {
         return typeName;
     }
 
-    public BPackage getPackage() {
-        return pkg;
-    }
-
     public abstract int getTag();
 
     /**

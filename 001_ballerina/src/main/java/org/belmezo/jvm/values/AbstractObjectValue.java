@@ -43,8 +43,7 @@ public abstract class AbstractObjectValue implements ObjectValue {
      */
     public void checkFieldUpdate(String fieldName, Object value) {
         if (frozen) {
-            throw BallerinaErrors.createError(BallerinaErrors.INVALID_UPDATE,
-                    "modification not allowed on readonly value");
+            throw BallerinaErrors.createInvalidUpdateError();
         }
         BField field = type == null ? null : type.getFields().get(fieldName);
         if (field != null && field.type != null && !TypeChecker.checkIsType(value, field.type)) {

@@ -93,8 +93,7 @@ public class ArrayValue implements RefValue {
      */
     public void add(long index, Object value) {
         if (frozen) {
-            throw BallerinaErrors.createError(BallerinaErrors.INVALID_UPDATE,
-                    "modification not allowed on readonly value");
+            throw BallerinaErrors.createInvalidUpdateError();
         }
         if (index < 0) {
             throw BallerinaErrors.createError(BallerinaErrors.INDEX_OUT_OF_RANGE, "array index out of range: " + index);

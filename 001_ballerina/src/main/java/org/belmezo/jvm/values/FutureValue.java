@@ -15,8 +15,4 @@ public class FutureValue {
     public FutureValue(Strand strand) {
         this.strand = strand;
     }
-
-    public void cancel() {
-        strand.cancel = true;
-    }
 }

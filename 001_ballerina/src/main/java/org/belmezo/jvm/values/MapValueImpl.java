@@ -42,8 +42,7 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
 
     private void checkWritable() {
         if (frozen) {
-            throw BallerinaErrors.createError(BallerinaErrors.INVALID_UPDATE,
-                    "modification not allowed on readonly value");
+            throw BallerinaErrors.createInvalidUpdateError();
         }
     }
 

@@ -43,7 +43,7 @@ public class TableValue implements RefValue {
      */
     public synchronized ErrorValue addRow(MapValue<String, Object> row) {
         if (frozen) {
-            return BallerinaErrors.createError(BallerinaErrors.INVALID_UPDATE, "modification not allowed on readonly value");
+            return BallerinaErrors.createInvalidUpdateError();
         } else if (!TypeChecker.checkIsType(row, type.getConstrainedType())) {
             return BallerinaErrors.createError(TABLE_OPERATION_ERROR, "row of type '" + TypeChecker.getType(row)
                     + "' does not belong to table of '" + type.getConstrainedType() + "'");
@@ -57,15 +57,16 @@ public class TableValue implements RefValue {
      */
     public synchronized long removeRows(Predicate<MapValue<String, Object>> predicate) {
         if (frozen) {
-            throw BallerinaErrors.createError(BallerinaErrors.INVALID_UPDATE, "modification not allowed on readonly value");
+            throw BallerinaErrors.createInvalidUpdateError();
         }
         int before = rows.size();
-        for (int i = rows.size() - 1; i >= 0; i--) {
+        for (int i = 0; i < rows.size(); i++) {
             if (predicate.test(rows.get(i))) {
                 rows.remove(i);
                 if (i < cursor) {
                     cursor--;
                 }
+                i--;
             }
         }
         return before - rows.size();

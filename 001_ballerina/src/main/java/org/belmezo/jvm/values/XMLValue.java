@@ -187,8 +187,7 @@ public class XMLValue implements RefValue {
 
     private void checkWritable() {
         if (frozen) {
-            throw BallerinaErrors.createError(BallerinaErrors.INVALID_UPDATE,
-                    "modification not allowed on readonly value");
+            throw BallerinaErrors.createInvalidUpdateError();
         }
     }
 

@@ -43,15 +43,8 @@ public final class GrpcSupport {
     public static ErrorValue error(Status status) {
         String message = status.getDescription() != null ? status.getDescription()
                 : status.getCause() != null ? status.getCause().toString() : status.getCode().name();
-        return error(status.getCode().value(), message);
-    }
-
-    /**
-     * The module's error for a status code (1 to 16) with a message.
-     */
-    public static ErrorValue error(int statusCode, String message) {
-        return (ErrorValue) grpc_errors.prepareError(new Strand(null), ___init.STATUS_REASONS[statusCode], true,
-                message, true, null, true);
+        return (ErrorValue) grpc_errors.prepareError(new Strand(null),
+                ___init.STATUS_REASONS[status.getCode().value()], true, message, true, null, true);
     }
 
     /**

@@ -12,6 +12,7 @@ import org.belmezo.jvm.scheduling.Strand;
 import org.belmezo.jvm.types.BArrayType;
 import org.belmezo.jvm.types.BTypes;
 import org.belmezo.jvm.values.ArrayValue;
+import org.belmezo.jvm.values.ErrorValue;
 import org.belmezo.jvm.values.ObjectValue;
 import org.belmezo.net.grpc.nativeimpl.GrpcSupport;
 import org.belmezo.net.grpc.nativeimpl.ProtoSupport;
@@ -50,12 +51,9 @@ public class BlockingExecute {
             }
         }, GrpcSupport.copyOf(headers));
         call.request(2);
-        try {
-            call.sendMessage(ProtoSupport.toMessage(payload, ProtoSupport.schema(method).getInputType()));
-            call.halfClose();
-        } catch (RuntimeException e) {
-            call.cancel("invalid request", e);
-            return GrpcSupport.error(Status.INTERNAL.withDescription("invalid request: " + e));
+        ErrorValue invalid = CallSupport.sendRequest(call, method, payload);
+        if (invalid != null) {
+            return invalid;
         }
         Status status = closed.join();
         if (!status.isOk()) {

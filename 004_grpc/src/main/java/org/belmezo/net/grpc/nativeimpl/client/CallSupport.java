@@ -11,6 +11,7 @@ import io.grpc.Metadata;
 import io.grpc.MethodDescriptor;
 import io.grpc.Status;
 
+import org.belmezo.jvm.values.ErrorValue;
 import org.belmezo.jvm.values.ObjectValue;
 import org.belmezo.net.grpc.nativeimpl.GrpcSupport;
 import org.belmezo.net.grpc.nativeimpl.ProtoSupport;
@@ -46,6 +47,22 @@ final class CallSupport {
         CallOptions options = timeout != null && timeout > 0
                 ? CallOptions.DEFAULT.withDeadlineAfter(timeout, TimeUnit.MILLISECONDS) : CallOptions.DEFAULT;
         return ((Channel) client.getNativeData("channel")).newCall(method, options);
+    }
+
+    /**
+     * Sends the one request of a call and ends the client's side; the error when the payload
+     * does not make a message of the method's input type, else null.
+     */
+    static ErrorValue sendRequest(ClientCall<DynamicMessage, DynamicMessage> call,
+                                  MethodDescriptor<DynamicMessage, DynamicMessage> method, Object payload) {
+        try {
+            call.sendMessage(ProtoSupport.toMessage(payload, ProtoSupport.schema(method).getInputType()));
+            call.halfClose();
+            return null;
+        } catch (RuntimeException e) {
+            call.cancel("invalid request", e);
+            return GrpcSupport.error(Status.INTERNAL.withDescription("invalid request: " + e));
+        }
     }
 
     /**

@@ -10,7 +10,8 @@ import org.belmezo.net.grpc.nativeimpl.ProtoSupport;
 
 /**
  * Client.initStub: registers the methods of the descriptor (hex of a FileDescriptorProto; its
- * imports among descriptorMap's values) on the client, with the channel of clientEndpoint.
+ * imports among descriptorMap's values) on the client, whose init gave it its channel.
+ * clientEndpoint (the stub object that wraps the client) and stubType are not read.
  */
 public class InitStub {
 
@@ -22,8 +23,6 @@ public class InitStub {
         } catch (Exception e) {
             return GrpcSupport.error(Status.INTERNAL.withDescription("invalid descriptor: " + e.getMessage()));
         }
-        client.addNativeData("channel", clientEndpoint.getNativeData("channel"));
-        client.addNativeData("timeout", clientEndpoint.getNativeData("timeout"));
         return null;
     }
 }

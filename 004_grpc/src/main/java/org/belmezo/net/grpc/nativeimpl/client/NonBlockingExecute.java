@@ -3,12 +3,9 @@ package org.belmezo.net.grpc.nativeimpl.client;
 import com.google.protobuf.DynamicMessage;
 import io.grpc.ClientCall;
 import io.grpc.MethodDescriptor;
-import io.grpc.Status;
 
 import org.belmezo.jvm.scheduling.Strand;
 import org.belmezo.jvm.values.ObjectValue;
-import org.belmezo.net.grpc.nativeimpl.GrpcSupport;
-import org.belmezo.net.grpc.nativeimpl.ProtoSupport;
 
 /**
  * Client.nonBlockingExecute: sends one request and returns at once; the responses, an error and
@@ -24,13 +21,6 @@ public class NonBlockingExecute {
         }
         ClientCall<DynamicMessage, DynamicMessage> call = CallSupport.startCall(client, method, listenerService,
                 headers);
-        try {
-            call.sendMessage(ProtoSupport.toMessage(payload, ProtoSupport.schema(method).getInputType()));
-            call.halfClose();
-        } catch (RuntimeException e) {
-            call.cancel("invalid request", e);
-            return GrpcSupport.error(Status.INTERNAL.withDescription("invalid request: " + e));
-        }
-        return null;
+        return CallSupport.sendRequest(call, method, payload);
     }
 }

@@ -31,9 +31,9 @@ public final class ConnectionPool {
     }
 
     /**
-     * The open channel kept under key, or a new one from factory.
+     * The channel kept under key, or a new one from factory.
      */
     public ManagedChannel channel(String key, Supplier<ManagedChannel> factory) {
-        return channels.compute(key, (k, channel) -> channel == null || channel.isShutdown() ? factory.get() : channel);
+        return channels.computeIfAbsent(key, k -> factory.get());
     }
 }

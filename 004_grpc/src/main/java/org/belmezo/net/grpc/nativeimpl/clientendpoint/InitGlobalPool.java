@@ -10,6 +10,6 @@ import org.belmezo.jvm.values.ObjectValue;
 public class InitGlobalPool {
 
     public static void initGlobalPool(Strand strand, ObjectValue connectionManager, MapValue poolConfig) {
-        connectionManager.addNativeData("pool", ConnectionPool.of(poolConfig));
+        ConnectionPool.of(poolConfig);
     }
 }

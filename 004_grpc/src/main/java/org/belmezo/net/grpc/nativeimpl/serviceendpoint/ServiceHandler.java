@@ -24,7 +24,7 @@ import org.belmezo.net.grpc.nativeimpl.ProtoSupport;
 import org.belmezo.net.grpc.nativeimpl.calleraction.CallerCall;
 
 /**
- * Runs the calls of one method on a service, on the transport's thread. A unary or
+ * Runs the calls of one method on a service, on gRPC's thread for the call. A unary or
  * server-streaming call runs the resource named after the method with (caller, request,
  * headers); a client-streaming or bidirectional call runs onMessage(caller, message, headers)
  * for each message, onComplete(caller, headers) at its end and onError(caller, error) when the
