@@ -147,7 +147,10 @@ class KafkaTest {
         producerConfig.put("transactionalId", "tx-test");
         producerConfig.put("acks", "all");
         producerConfig.put("enableIdempotence", true);
+        producerConfig.put("maxRequestSize", 1024L);
         ObjectValue producer = create("Producer", producerConfig);
+        assertProducerError(producer.call(strand(), "send",
+                new Object[] {new ArrayValue(new byte[2048]), true, "x1", true, null, false, 0L, true, null, false}));
         send(producer, "x1", "one", "two");
 
         MapValue<String, Object> config = consumerConfig("g-tx");

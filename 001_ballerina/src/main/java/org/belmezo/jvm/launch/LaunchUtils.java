@@ -34,6 +34,10 @@ public final class LaunchUtils {
         return value != null ? value : System.getProperty(key);
     }
 
+    /**
+     * main calls this before the module start, and stopListeners after it. The modules start and
+     * stop their own listeners, so neither has anything to do.
+     */
     public static void startListeners(boolean isService) {
     }
 

@@ -1,5 +1,7 @@
 package org.belmezo.messaging.kafka.nativeimpl.producer;
 
+import java.util.concurrent.ExecutionException;
+
 import org.apache.kafka.clients.producer.KafkaProducer;
 import org.apache.kafka.clients.producer.ProducerRecord;
 import org.belmezo.jvm.scheduling.Strand;
@@ -9,7 +11,7 @@ import org.belmezo.messaging.kafka.KafkaUtils;
 
 /**
  * Sends one record and waits for the broker's acknowledgement. key, partition and timestamp may be
- * nil; a transactional producer sends it in a transaction of its own.
+ * nil; a transactional producer sends it in a transaction of its own, aborted when the send fails.
  */
 public final class Send {
 
@@ -27,9 +29,16 @@ public final class Send {
             if (transactional) {
                 producer.beginTransaction();
             }
-            producer.send(record).get();
-            if (transactional) {
-                producer.commitTransaction();
+            try {
+                producer.send(record).get();
+                if (transactional) {
+                    producer.commitTransaction();
+                }
+            } catch (RuntimeException | InterruptedException | ExecutionException e) {
+                if (transactional) {
+                    producer.abortTransaction();
+                }
+                throw e;
             }
             return null;
         } catch (RuntimeException e) {
@@ -37,7 +46,7 @@ public final class Send {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             return KafkaUtils.producerError("Failed to send data to Kafka server: interrupted");
-        } catch (java.util.concurrent.ExecutionException e) {
+        } catch (ExecutionException e) {
             return KafkaUtils.producerError("Failed to send data to Kafka server: " + e.getCause().getMessage());
         }
     }
