@@ -31,15 +31,16 @@ import io.nats.streaming.protobuf.PubAck;
 import io.nats.streaming.protobuf.PubMsg;
 import io.nats.streaming.protobuf.SubscriptionRequest;
 import io.nats.streaming.protobuf.SubscriptionResponse;
+import io.nats.streaming.protobuf.UnsubscribeRequest;
 
 /**
  * Stand-in for a NATS Streaming server, which cannot be had on this machine. It is a small working
  * replacement that runs over a real nats-server and answers the protobuf protocol of the
  * java-nats-streaming client: connect, publish (acknowledged with the message's GUID), subscribe
  * with each start position, queue groups, durable names and in-flight limits, acks (messages not
- * acknowledged within the ack wait are sent again), connection close (which ends the client's
- * subscriptions, keeping the position of durable ones) and pings. It keeps every published
- * message in memory while it runs; nothing is written to disk.
+ * acknowledged within the ack wait are sent again), unsubscribe, subscription close, connection
+ * close and pings. It keeps every published message in memory while it runs; nothing is written
+ * to disk.
  */
 public class StreamingServer implements AutoCloseable {
 
@@ -70,6 +71,8 @@ public class StreamingServer implements AutoCloseable {
         dispatcher.subscribe("_STAN.discover." + clusterId, guarded(this::onConnect));
         dispatcher.subscribe(prefix + ".pub.>", guarded(this::onPublish));
         dispatcher.subscribe(prefix + ".sub", guarded(this::onSubscribe));
+        dispatcher.subscribe(prefix + ".unsub", guarded(msg -> onUnsubscribe(msg, true)));
+        dispatcher.subscribe(prefix + ".subclose", guarded(msg -> onUnsubscribe(msg, false)));
         dispatcher.subscribe(prefix + ".close", guarded(this::onClose));
         dispatcher.subscribe(prefix + ".ping", guarded(this::onPing));
         dispatcher.subscribe(prefix + ".ack.>", guarded(this::onAck));
@@ -107,6 +110,7 @@ public class StreamingServer implements AutoCloseable {
         } else {
             clients.put(request.getClientID(), request.getConnID().toStringUtf8());
             response.setPubPrefix(prefix + ".pub").setSubRequests(prefix + ".sub")
+                    .setUnsubRequests(prefix + ".unsub").setSubCloseRequests(prefix + ".subclose")
                     .setCloseRequests(prefix + ".close").setPingRequests(prefix + ".ping")
                     .setPingInterval(5).setPingMaxOut(3).setProtocol(1);
         }
@@ -185,18 +189,30 @@ public class StreamingServer implements AutoCloseable {
         }
     }
 
+    private synchronized void onUnsubscribe(Message msg, boolean unsubscribe) throws IOException {
+        UnsubscribeRequest request = UnsubscribeRequest.parseFrom(msg.getData());
+        Sub sub = subs.remove(request.getInbox());
+        SubscriptionResponse.Builder response = SubscriptionResponse.newBuilder();
+        if (sub == null) {
+            response.setError("stan: invalid subscription");
+        } else {
+            leave(sub, unsubscribe);
+        }
+        nc.publish(msg.getReplyTo(), response.build().toByteArray());
+    }
+
     /**
      * Takes sub out of its group. Its unacknowledged messages go to another member, or, for a
      * durable kept for later, back to the group's position so they are sent again on resume.
      */
-    private void leave(Sub sub) {
+    private void leave(Sub sub, boolean unsubscribe) {
         Group group = sub.group;
         group.members.remove(sub);
         if (!group.members.isEmpty()) {
             for (Map.Entry<Long, Long> entry : sub.unacked.entrySet()) {
                 group.members.get(0).unacked.put(entry.getKey(), 0L);
             }
-        } else if (group.durable) {
+        } else if (group.durable && !unsubscribe) {
             if (!sub.unacked.isEmpty()) {
                 group.lastSent = Math.min(group.lastSent, sub.unacked.firstKey() - 1);
             }
@@ -215,7 +231,7 @@ public class StreamingServer implements AutoCloseable {
             Sub sub = it.next();
             if (sub.clientId.equals(request.getClientID())) {
                 it.remove();
-                leave(sub);
+                leave(sub, false);
             }
         }
         nc.publish(msg.getReplyTo(), response.build().toByteArray());
@@ -270,7 +286,7 @@ public class StreamingServer implements AutoCloseable {
     private synchronized void redeliver() {
         long now = System.currentTimeMillis();
         for (Sub sub : subs.values()) {
-            List<MsgProto> log = channel(sub.group.subject);
+            List<MsgProto> log = channel(sub.subject);
             for (Map.Entry<Long, Long> entry : new ArrayList<>(sub.unacked.entrySet())) {
                 if (entry.getValue() <= now) {
                     send(sub, log.get((int) (entry.getKey() - 1)), true);
@@ -317,6 +333,7 @@ public class StreamingServer implements AutoCloseable {
      */
     private static final class Sub {
         final String clientId;
+        final String subject;
         final String inbox;
         final String ackInbox;
         final int maxInFlight;
@@ -326,6 +343,7 @@ public class StreamingServer implements AutoCloseable {
 
         Sub(SubscriptionRequest request, String ackInbox, Group group) {
             this.clientId = request.getClientID();
+            this.subject = request.getSubject();
             this.inbox = request.getInbox();
             this.ackInbox = ackInbox;
             this.maxInFlight = Math.max(1, request.getMaxInFlight());
