@@ -162,9 +162,12 @@ class TableTest {
     }
 
     @Test
-    void badSqlPanicsWithAnError() {
+    void badSqlOrARowNotOfTheReturnTypePanicsWithAnError() {
         ErrorValue error = assertThrows(ErrorValue.class, () -> unstable.queryTableWithoutJoinClause(strand,
                 "SELEC name FROM fromTable", true, people(), true, null, true, new TypedescValue(PERSON), true));
         assertEquals("{ballerina/lang.table}TableQueryError", error.getReason());
+        ErrorValue misfit = assertThrows(ErrorValue.class, () -> unstable.queryTableWithoutJoinClause(strand,
+                "SELECT name AS id, name FROM fromTable", true, people(), true, null, true, new TypedescValue(PERSON), true));
+        assertEquals("{ballerina/lang.table}TableQueryError", misfit.getReason());
     }
 }

@@ -81,6 +81,11 @@ class BuiltInMethodsTest {
         assertInstanceOf(ErrorValue.class,
                 built_in_methods.simpleValueConvert(strand, typedesc(BTypes.typeBoolean), true, 1L, true));
         assertInstanceOf(ErrorValue.class,
+                built_in_methods.simpleValueConvert(strand, typedesc(BTypes.typeString), true, detail(), true));
+        assertInstanceOf(ErrorValue.class, built_in_methods.convert(strand, typedesc(BTypes.typeString), true, null, true));
+        assertInstanceOf(ErrorValue.class,
+                built_in_methods.simpleValueConvert(strand, typedesc(BTypes.typeFloat), true, "1.5f", true));
+        assertInstanceOf(ErrorValue.class,
                 built_in_methods.convert(strand, typedesc(new BMapType(BTypes.typeString)), true, detail(), true));
         ErrorValue stamp = assertInstanceOf(ErrorValue.class,
                 built_in_methods.stamp(strand, typedesc(BTypes.typeString), true, detail(), true));

@@ -10,6 +10,7 @@ import org.belmezo.jvm.types.BType;
 import org.belmezo.jvm.types.TypeTags;
 import org.belmezo.jvm.values.ErrorValue;
 import org.belmezo.jvm.values.TypedescValue;
+import org.belmezo.langlib.floatingpoint.FromString;
 
 /**
  * simpleValueConvert: converts between int, float, decimal, string and boolean (a float becomes
@@ -35,11 +36,18 @@ public class SimpleValueConvert {
                     }
                     return Long.parseLong((String) value);
                 case TypeTags.FLOAT:
-                    return value instanceof String ? Double.parseDouble((String) value) : TypeChecker.anyToFloat(value);
+                    if (value instanceof String) {
+                        Object parsed = FromString.fromString(strand, (String) value);
+                        return parsed instanceof ErrorValue ? error(value, target) : parsed;
+                    }
+                    return TypeChecker.anyToFloat(value);
                 case TypeTags.DECIMAL:
                     return new BigDecimal(value instanceof Boolean ? (Boolean) value ? "1" : "0" : value.toString());
                 case TypeTags.STRING:
-                    return String.valueOf(value);
+                    if (value instanceof Number || value instanceof Boolean) {
+                        return String.valueOf(value);
+                    }
+                    break;
                 case TypeTags.BOOLEAN:
                     if ("true".equals(value) || "false".equals(value)) {
                         return Boolean.valueOf((String) value);

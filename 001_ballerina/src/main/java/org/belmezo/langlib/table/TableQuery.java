@@ -12,10 +12,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.belmezo.jvm.BallerinaErrors;
+import org.belmezo.jvm.TypeChecker;
 import org.belmezo.jvm.types.BField;
+import org.belmezo.jvm.types.BMapType;
 import org.belmezo.jvm.types.BRecordType;
 import org.belmezo.jvm.types.BTableType;
 import org.belmezo.jvm.types.BType;
+import org.belmezo.jvm.types.BTypes;
 import org.belmezo.jvm.types.TypeTags;
 import org.belmezo.jvm.values.ArrayValue;
 import org.belmezo.jvm.values.ErrorValue;
@@ -39,7 +42,7 @@ final class TableQuery {
 
     /**
      * The rows the SQL selects, as a table of the row type that returnType describes. A bad SQL
-     * text panics with an error.
+     * text, or a row whose values do not fit the row type, panics with an error.
      */
     static TableValue run(String sql, Map<String, TableValue> tables, Object params, Object returnType) {
         BType rowType = returnType instanceof TypedescValue ? ((TypedescValue) returnType).describingType : (BType) returnType;
@@ -61,7 +64,7 @@ final class TableQuery {
                 try (ResultSet resultSet = statement.executeQuery()) {
                     ResultSetMetaData metaData = resultSet.getMetaData();
                     while (resultSet.next()) {
-                        MapValue<String, Object> row = new MapValueImpl<>(rowType);
+                        MapValue<String, Object> found = new MapValueImpl<>(new BMapType(BTypes.typeAnydata));
                         for (int i = 1; i <= metaData.getColumnCount(); i++) {
                             String label = metaData.getColumnLabel(i);
                             String name = fieldNames.getOrDefault(label.toUpperCase(), label);
@@ -69,9 +72,13 @@ final class TableQuery {
                                 name = field.equalsIgnoreCase(label) ? field : name;
                             }
                             BField field = fields.get(name);
-                            row.put(name, toValue(resultSet.getObject(i), field == null ? -1 : field.type.getTag()));
+                            found.put(name, toValue(resultSet.getObject(i), field == null ? -1 : field.type.getTag()));
                         }
-                        ErrorValue error = result.addRow(row);
+                        MapValue<String, Object> row = new MapValueImpl<>(rowType);
+                        row.putAll(found);
+                        ErrorValue error = TypeChecker.checkIsType(found, rowType) ? result.addRow(row)
+                                : BallerinaErrors.createError(TABLE_QUERY_ERROR, "query row " + found
+                                        + " does not belong to '" + rowType + "'");
                         if (error != null) {
                             throw error;
                         }
