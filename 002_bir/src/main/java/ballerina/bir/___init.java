@@ -1,20 +1,28 @@
 package ballerina.bir;
 
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
+import org.belmezo.jvm.types.AttachedFunction;
 import org.belmezo.jvm.types.BField;
+import org.belmezo.jvm.types.BFiniteType;
+import org.belmezo.jvm.types.BFunctionType;
+import org.belmezo.jvm.types.BObjectType;
 import org.belmezo.jvm.types.BPackage;
 import org.belmezo.jvm.types.BRecordType;
 import org.belmezo.jvm.types.BType;
 import org.belmezo.jvm.types.BTypes;
+import org.belmezo.jvm.types.BUnionType;
 
 /**
- * The record types of the bir module. They are made when the class loads, since the record inits
- * and type_narrower read them without running a module init. Each is a closed record that
- * declares the fields its $init (or, for Terminator and FunctionParam, the init that fills it)
- * stores: simple fields with their own type, record fields with the record's type, and lists,
- * maps and unions as any, since the inits check those values themselves.
+ * The record types of the bir module and its OperandEmitter object type. They are made when the
+ * class loads, since the record inits and type_narrower read them without running a module init.
+ * Each record is closed and declares the fields its $init (or, for Terminator and FunctionParam,
+ * the init that fills it) stores: simple fields with their own type, fields the init casts to a
+ * string literal (or a union of them) with that finite type, record fields with the record's type,
+ * and lists, maps and other unions as any, since the inits check those values themselves.
  */
 public class ___init {
 
@@ -49,6 +57,7 @@ public class ___init {
     public static BType $type$Instruction;
     public static BType $type$ModuleID;
     public static BType $type$Name;
+    public static BType $type$OperandEmitter;
     public static BType $type$Self;
     public static BType $type$Terminator;
     public static BType $type$TypeDef;
@@ -93,6 +102,7 @@ public class ___init {
         $type$TypeDef = record("TypeDef");
         $type$VariableDcl = record("VariableDcl");
         $type$VariableDclMeta = record("VariableDclMeta");
+        $type$OperandEmitter = new BObjectType("OperandEmitter", new BPackage("ballerina", "bir", ""), 0);
 
         BType string = BTypes.typeString;
         BType integer = BTypes.typeInt;
@@ -100,24 +110,25 @@ public class ___init {
         fields($type$AnnotationArrayValue, "annotValueArray", any);
         fields($type$AnnotationAttachment, "annotValues", any);
         fields($type$AnnotationRecordValue, "annotValueMap", any);
-        fields($type$BArrayType, "typeName", string);
+        fields($type$BArrayType, "typeName", literal(112, "array"));
         fields($type$BAttachedFunction, "name", $type$Name);
-        fields($type$BErrorType, "typeName", string, "moduleId", $type$ModuleID, "name", $type$Name);
-        fields($type$BFiniteType, "typeName", string, "name", $type$Name);
-        fields($type$BFutureType, "typeName", string);
+        fields($type$BErrorType, "typeName", literal(114, "error"), "moduleId", $type$ModuleID,
+                "name", $type$Name);
+        fields($type$BFiniteType, "typeName", literal(119, "finite"), "name", $type$Name);
+        fields($type$BFutureType, "typeName", literal(118, "future"));
         fields($type$BInvokableType, "paramTypes", any);
-        fields($type$BMapType, "typeName", string);
-        fields($type$BObjectType, "typeName", string, "moduleId", $type$ModuleID, "name", $type$Name,
-                "isAbstract", BTypes.typeBoolean, "fields", any, "attachedFunctions", any);
-        fields($type$BRecordType, "typeName", string, "moduleId", $type$ModuleID, "name", $type$Name,
-                "fields", any);
-        fields($type$BServiceType, "typeName", string);
-        fields($type$BStreamType, "typeName", string);
-        fields($type$BTableType, "typeName", string);
-        fields($type$BTupleType, "typeName", string, "restType", any);
-        fields($type$BTypeDesc, "typeName", string);
-        fields($type$BTypeHandle, "typeName", string, "constraint", any);
-        fields($type$BUnionType, "typeName", string);
+        fields($type$BMapType, "typeName", literal(110, "map"));
+        fields($type$BObjectType, "typeName", literal(115, "object"), "moduleId", $type$ModuleID,
+                "name", $type$Name, "isAbstract", BTypes.typeBoolean, "fields", any, "attachedFunctions", any);
+        fields($type$BRecordType, "typeName", literal(109, "record"), "moduleId", $type$ModuleID,
+                "name", $type$Name, "fields", any);
+        fields($type$BServiceType, "typeName", literal(108, "service"));
+        fields($type$BStreamType, "typeName", literal(111, "stream"));
+        fields($type$BTableType, "typeName", literal(113, "table"));
+        fields($type$BTupleType, "typeName", literal(117, "tuple"), "restType", any);
+        fields($type$BTypeDesc, "typeName", literal(120, "typedesc"));
+        fields($type$BTypeHandle, "typeName", literal(107, "handle"), "constraint", any);
+        fields($type$BUnionType, "typeName", literal(116, "union"));
         fields($type$BasicBlock, "id", $type$Name, "instructions", any, "terminator", $type$Terminator);
         fields($type$DiagnosticPos, "sLine", integer, "eLine", integer, "sCol", integer, "eCol", integer,
                 "sourceFileName", string);
@@ -127,19 +138,45 @@ public class ___init {
         fields($type$ModuleID, "org", string, "name", string, "modVersion", string,
                 "isUnnamed", BTypes.typeBoolean, "sourceFilename", string);
         fields($type$Name, "value", string);
-        fields($type$Terminator, "pos", $type$DiagnosticPos, "kind", string);
+        fields($type$Terminator, "pos", $type$DiagnosticPos, "kind", literal(57, "GOTO", 58, "CALL",
+                60, "BRANCH", 61, "RETURN", 59, "ASYNC_CALL", 62, "PANIC", 63, "WAIT", 65, "FP_CALL",
+                66, "WK_RECEIVE", 67, "WK_SEND", 68, "FLUSH", 69, "LOCK", 70, "FIELD_LOCK", 71, "UNLOCK",
+                64, "WAIT_ALL", 72, "PLATFORM"));
         fields($type$TypeDef, "name", $type$Name, "flags", integer, "typeValue", any, "attachedFuncs", any);
         fields($type$VariableDclMeta, "name", string, "endBBID", string, "startBBID", string,
                 "insOffset", integer);
-        Object[] variableDcl = {"kind", string, "varScope", string, "name", $type$Name,
+        Object[] variableDcl = {"kind", literal(83, "LOCAL", 84, "TEMP", 85, "RETURN", 86, "ARG", 87, "GLOBAL",
+                88, "SELF", 89, "CONSTANT"), "varScope", literal(91, "FUNCTION_SCOPE"), "name", $type$Name,
                 "meta", $type$VariableDclMeta, "typeValue", any};
         fields($type$VariableDcl, variableDcl);
         // FunctionParam.$init runs VariableDcl.$init on the parameter first.
         fields($type$FunctionParam, variableDcl);
+
+        // OperandEmitter has no fields; emitOp takes the operand, first, tabs and hasLhs.
+        BObjectType emitter = (BObjectType) $type$OperandEmitter;
+        emitter.setInitializer(new AttachedFunction("__init", emitter,
+                new BFunctionType(new BType[0], BTypes.typeNull), 0));
+        BType[] emitOpParams = {any, BTypes.typeBoolean, string, BTypes.typeBoolean};
+        emitter.setAttachedFunctions(new AttachedFunction[]{new AttachedFunction("emitOp", emitter,
+                new BFunctionType(emitOpParams, BTypes.typeNull), 0)});
     }
 
     private static BRecordType record(String name) {
         return new BRecordType(name, new BPackage("ballerina", "bir", ""), 1, true, 6);
+    }
+
+    /**
+     * The finite type $anonType$N of one string, as the inits cast to; several N, value pairs give
+     * the union of such types.
+     */
+    private static BType literal(Object... numbersAndValues) {
+        BType[] members = new BType[numbersAndValues.length / 2];
+        for (int i = 0; i < members.length; i++) {
+            Set<Object> values = new LinkedHashSet<>();
+            values.add(numbersAndValues[2 * i + 1]);
+            members[i] = new BFiniteType("$anonType$" + numbersAndValues[2 * i], values, 6);
+        }
+        return members.length == 1 ? members[0] : new BUnionType(members, 6);
     }
 
     /**

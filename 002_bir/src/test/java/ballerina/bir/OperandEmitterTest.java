@@ -10,7 +10,6 @@ import org.belmezo.jvm.MapUtils;
 import org.belmezo.jvm.scheduling.Strand;
 import org.belmezo.jvm.types.BMapType;
 import org.belmezo.jvm.types.BObjectType;
-import org.belmezo.jvm.types.BPackage;
 import org.belmezo.jvm.types.BTypes;
 import org.belmezo.jvm.values.MapValue;
 import org.belmezo.jvm.values.MapValueImpl;
@@ -26,8 +25,7 @@ class OperandEmitterTest {
         MapUtils.handleMapStore((MapValue) variable.get("name"), "value", varName);
         MapValue<String, Object> op = new MapValueImpl<>(new BMapType(BTypes.typeAny));
         op.put("variableDcl", variable);
-        $value$OperandEmitter emitter = new $value$OperandEmitter(
-                new BObjectType("OperandEmitter", new BPackage("ballerina", "bir", ""), 0));
+        $value$OperandEmitter emitter = new $value$OperandEmitter((BObjectType) ___init.$type$OperandEmitter);
         Strand strand = new Strand(null);
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();

@@ -46,6 +46,9 @@ class RecordDefaultsTest {
     @Test
     void everyTypedRecordInitStoresTheFieldsItsTypeDeclares() throws Exception {
         for (Field field : ___init.class.getFields()) {
+            if (!(field.get(null) instanceof BRecordType)) {
+                continue;
+            }
             String name = field.getName().substring("$type$".length());
             MapValue<String, Object> record = make(name);
             BRecordType type = (BRecordType) field.get(null);

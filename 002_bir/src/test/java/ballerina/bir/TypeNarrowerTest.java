@@ -56,4 +56,18 @@ class TypeNarrowerTest {
         shaped.put("extra", 1L);
         assertThrows(ErrorValue.class, () -> type_narrower.getType(strand, shaped, true));
     }
+
+    @Test
+    void narrowingRefusesALiteralFieldOutsideItsFiniteType() throws Exception {
+        Strand strand = new Strand(null);
+        MapValue<String, Object> type = new MapValueImpl<>(new BMapType(BTypes.typeAny));
+        type.put("typeName", "bogus");
+        ErrorValue error = assertThrows(ErrorValue.class, () -> type_narrower.getType(strand, type, true));
+        assertEquals("Invalid type", error.getReason());
+        MapValue<String, Object> variable = new MapValueImpl<>(new BMapType(BTypes.typeAny));
+        variable.putAll(make("VariableDcl"));
+        variable.put("kind", "BOGUS");
+        error = assertThrows(ErrorValue.class, () -> type_narrower.getVariableDcl(strand, variable, true));
+        assertEquals("Invalid type", error.getReason());
+    }
 }
