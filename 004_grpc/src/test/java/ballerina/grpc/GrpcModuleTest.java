@@ -8,10 +8,15 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.Key;
+import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HexFormat;
 import java.util.List;
@@ -20,6 +25,11 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BiFunction;
+
+import javax.crypto.Cipher;
+import javax.crypto.EncryptedPrivateKeyInfo;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import com.google.protobuf.DescriptorProtos.DescriptorProto;
 import com.google.protobuf.DescriptorProtos.FieldDescriptorProto;
@@ -215,6 +225,8 @@ class GrpcModuleTest {
                 new Object[]{"test.Greeter/hello", true, "Ann", true, replies, true, null, false}));
         assertEquals("Hello Ann", events.poll(5, TimeUnit.SECONDS));
         assertEquals("complete", events.poll(5, TimeUnit.SECONDS));
+        assertTrue(TypeChecker.checkIsType(client.call(strand, "nonBlockingExecute", new Object[]{
+                "test.Greeter/greet", true, "Bo", true, replies, true, null, false}), ___init.$type$InternalError));
         client.call(strand, "nonBlockingExecute",
                 new Object[]{"test.Greeter/fail", true, "Bo", true, replies, true, null, false});
         Object error = events.poll(5, TimeUnit.SECONDS);
@@ -277,18 +289,67 @@ class GrpcModuleTest {
 
     @Test
     void unaryCallOverTls(@TempDir Path dir) throws Exception {
-        String keyStore = dir.resolve("server.p12").toString();
+        String keyStore = serverKeyStore(dir);
         String cert = dir.resolve("server.cer").toString();
         String trustStore = dir.resolve("trust.p12").toString();
-        keytool("-genkeypair", "-alias", "grpc", "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=localhost",
-                "-ext", "SAN=dns:localhost", "-validity", "2", "-storetype", "PKCS12", "-keystore", keyStore,
-                "-storepass", "secret", "-keypass", "secret");
         keytool("-exportcert", "-alias", "grpc", "-keystore", keyStore, "-storepass", "secret", "-file", cert);
         keytool("-importcert", "-noprompt", "-alias", "grpc", "-file", cert, "-storetype", "PKCS12",
                 "-keystore", trustStore, "-storepass", "secret");
-
         MapValue<String, Object> serverSocket = creator.createRecordValue("ListenerSecureSocket");
         serverSocket.put("keyStore", store(keyStore));
+        MapValue<String, Object> clientSocket = creator.createRecordValue("SecureSocket");
+        clientSocket.put("trustStore", store(trustStore));
+        assertEquals("Secure hi", helloOverTls(serverSocket, clientSocket));
+    }
+
+    @Test
+    void listenerReadsEncryptedPemKeyWithItsPassword(@TempDir Path dir) throws Exception {
+        String keyStore = serverKeyStore(dir);
+        String cert = dir.resolve("server.pem").toString();
+        keytool("-exportcert", "-rfc", "-alias", "grpc", "-keystore", keyStore, "-storepass", "secret", "-file", cert);
+        Key key = KeyStore.getInstance(new File(keyStore), "secret".toCharArray())
+                .getKey("grpc", "secret".toCharArray());
+        Cipher cipher = Cipher.getInstance("PBEWithSHA1AndDESede");
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("PBEWithSHA1AndDESede")
+                .generateSecret(new PBEKeySpec("pem-secret".toCharArray())));
+        byte[] encrypted = new EncryptedPrivateKeyInfo(cipher.getParameters(), cipher.doFinal(key.getEncoded()))
+                .getEncoded();
+        Path keyFile = Files.writeString(dir.resolve("server.key"), "-----BEGIN ENCRYPTED PRIVATE KEY-----\n"
+                + Base64.getMimeEncoder().encodeToString(encrypted) + "\n-----END ENCRYPTED PRIVATE KEY-----\n");
+        MapValue<String, Object> serverSocket = creator.createRecordValue("ListenerSecureSocket");
+        serverSocket.put("certFile", cert);
+        serverSocket.put("keyFile", keyFile.toString());
+        serverSocket.put("keyPassword", "pem-secret");
+        MapValue<String, Object> clientSocket = creator.createRecordValue("SecureSocket");
+        clientSocket.put("trustedCertFile", cert);
+        assertEquals("Secure hi", helloOverTls(serverSocket, clientSocket));
+    }
+
+    @Test
+    void disabledClientSocketCallsSelfSignedListener(@TempDir Path dir) throws Exception {
+        MapValue<String, Object> serverSocket = creator.createRecordValue("ListenerSecureSocket");
+        serverSocket.put("keyStore", store(serverKeyStore(dir)));
+        MapValue<String, Object> clientSocket = creator.createRecordValue("SecureSocket");
+        clientSocket.put("disable", true);
+        assertEquals("Secure hi", helloOverTls(serverSocket, clientSocket));
+    }
+
+    /**
+     * A PKCS12 key store with a self-signed key pair for localhost, alias grpc, password secret.
+     */
+    private static String serverKeyStore(Path dir) throws Exception {
+        String keyStore = dir.resolve("server.p12").toString();
+        keytool("-genkeypair", "-alias", "grpc", "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=localhost",
+                "-ext", "SAN=dns:localhost", "-validity", "2", "-storetype", "PKCS12", "-keystore", keyStore,
+                "-storepass", "secret", "-keypass", "secret");
+        return keyStore;
+    }
+
+    /**
+     * The answer to "hi" of a listener with the server socket to a client with the client socket.
+     */
+    private static Object helloOverTls(MapValue<String, Object> serverSocket, MapValue<String, Object> clientSocket)
+            throws IOException {
         MapValue<String, Object> listenerConfig = creator.createRecordValue("ListenerConfiguration");
         listenerConfig.put("secureSocket", serverSocket);
         int securePort = freePort();
@@ -297,15 +358,14 @@ class GrpcModuleTest {
             ((ObjectValue) a[0]).call(s, "send", new Object[]{"Secure " + a[2], true, null, false});
             return ((ObjectValue) a[0]).call(s, "complete", new Object[0]);
         }));
-        secure.call(new Strand(null), "__start", new Object[0]);
+        assertNull(secure.call(new Strand(null), "__start", new Object[0]));
         try {
-            MapValue<String, Object> clientSocket = creator.createRecordValue("SecureSocket");
-            clientSocket.put("trustStore", store(trustStore));
             MapValue<String, Object> config = creator.createRecordValue("ClientConfiguration");
             config.put("secureSocket", clientSocket);
             ObjectValue client = client("https://localhost:" + securePort, config, descriptor(false));
-            assertEquals("Secure hi", ((ArrayValue) client.call(new Strand(null), "blockingExecute",
-                    new Object[]{"test.Greeter/hello", true, "hi", true, null, false})).get(0));
+            Object result = client.call(new Strand(null), "blockingExecute",
+                    new Object[]{"test.Greeter/hello", true, "hi", true, null, false});
+            return assertInstanceOf(ArrayValue.class, result, String.valueOf(result)).get(0);
         } finally {
             secure.call(new Strand(null), "__immediateStop", new Object[0]);
         }

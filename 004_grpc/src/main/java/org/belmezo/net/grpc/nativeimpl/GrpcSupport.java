@@ -16,6 +16,7 @@ import io.grpc.ServerCredentials;
 import io.grpc.Status;
 import io.grpc.TlsChannelCredentials;
 import io.grpc.TlsServerCredentials;
+import io.grpc.netty.shaded.io.netty.handler.ssl.util.InsecureTrustManagerFactory;
 
 import org.belmezo.jvm.scheduling.Strand;
 import org.belmezo.jvm.types.BObjectType;
@@ -99,7 +100,7 @@ public final class GrpcSupport {
 
     /**
      * The server credentials of a ListenerSecureSocket: its key store, or its PEM certificate
-     * and key files.
+     * and key files (the key encrypted when keyPassword is not empty).
      */
     public static ServerCredentials serverCredentials(MapValue<String, Object> secureSocket) throws Exception {
         MapValue<String, Object> keyStore = secureSocket.getMapValue("keyStore");
@@ -109,20 +110,24 @@ public final class GrpcSupport {
             factory.init(load(keyStore), password(keyStore));
             builder.keyManager(factory.getKeyManagers());
         } else {
+            String keyPassword = secureSocket.getStringValue("keyPassword");
             builder.keyManager(new File(secureSocket.getStringValue("certFile")),
-                    new File(secureSocket.getStringValue("keyFile")));
+                    new File(secureSocket.getStringValue("keyFile")), keyPassword.isEmpty() ? null : keyPassword);
         }
         return builder.build();
     }
 
     /**
-     * The channel credentials of a SecureSocket: its trust store, or its PEM trusted certificate
-     * file, or the platform's trusted certificates.
+     * The channel credentials of a SecureSocket: no check of the server's certificate when disable
+     * is true, else its trust store, or its PEM trusted certificate file, or the platform's trusted
+     * certificates.
      */
     public static ChannelCredentials channelCredentials(MapValue<String, Object> secureSocket) throws Exception {
         TlsChannelCredentials.Builder builder = TlsChannelCredentials.newBuilder();
         MapValue<String, Object> trustStore = secureSocket == null ? null : secureSocket.getMapValue("trustStore");
-        if (trustStore != null) {
+        if (secureSocket != null && secureSocket.getBooleanValue("disable")) {
+            builder.trustManager(InsecureTrustManagerFactory.INSTANCE.getTrustManagers());
+        } else if (trustStore != null) {
             TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             factory.init(load(trustStore));
             builder.trustManager(factory.getTrustManagers());

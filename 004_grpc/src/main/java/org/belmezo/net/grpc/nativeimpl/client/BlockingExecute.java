@@ -12,7 +12,6 @@ import org.belmezo.jvm.scheduling.Strand;
 import org.belmezo.jvm.types.BArrayType;
 import org.belmezo.jvm.types.BTypes;
 import org.belmezo.jvm.values.ArrayValue;
-import org.belmezo.jvm.values.ErrorValue;
 import org.belmezo.jvm.values.ObjectValue;
 import org.belmezo.net.grpc.nativeimpl.GrpcSupport;
 import org.belmezo.net.grpc.nativeimpl.ProtoSupport;
@@ -28,6 +27,10 @@ public class BlockingExecute {
         MethodDescriptor<DynamicMessage, DynamicMessage> method = CallSupport.method(client, methodID);
         if (method == null) {
             return CallSupport.unknownMethod(methodID);
+        }
+        Object request = CallSupport.request(method, payload);
+        if (!(request instanceof DynamicMessage)) {
+            return request;
         }
         Metadata responseHeaders = new Metadata();
         DynamicMessage[] response = new DynamicMessage[1];
@@ -51,10 +54,7 @@ public class BlockingExecute {
             }
         }, GrpcSupport.copyOf(headers));
         call.request(2);
-        ErrorValue invalid = CallSupport.sendRequest(call, method, payload);
-        if (invalid != null) {
-            return invalid;
-        }
+        CallSupport.sendRequest(call, (DynamicMessage) request);
         Status status = closed.join();
         if (!status.isOk()) {
             return GrpcSupport.error(status);

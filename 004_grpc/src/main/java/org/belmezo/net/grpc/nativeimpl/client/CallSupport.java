@@ -11,7 +11,6 @@ import io.grpc.Metadata;
 import io.grpc.MethodDescriptor;
 import io.grpc.Status;
 
-import org.belmezo.jvm.values.ErrorValue;
 import org.belmezo.jvm.values.ObjectValue;
 import org.belmezo.net.grpc.nativeimpl.GrpcSupport;
 import org.belmezo.net.grpc.nativeimpl.ProtoSupport;
@@ -50,19 +49,23 @@ final class CallSupport {
     }
 
     /**
-     * Sends the one request of a call and ends the client's side; the error when the payload
-     * does not make a message of the method's input type, else null.
+     * The message of the payload for the method's input type, or the error when the payload does
+     * not make one; made before the call starts, so a call is never started for it.
      */
-    static ErrorValue sendRequest(ClientCall<DynamicMessage, DynamicMessage> call,
-                                  MethodDescriptor<DynamicMessage, DynamicMessage> method, Object payload) {
+    static Object request(MethodDescriptor<DynamicMessage, DynamicMessage> method, Object payload) {
         try {
-            call.sendMessage(ProtoSupport.toMessage(payload, ProtoSupport.schema(method).getInputType()));
-            call.halfClose();
-            return null;
+            return ProtoSupport.toMessage(payload, ProtoSupport.schema(method).getInputType());
         } catch (RuntimeException e) {
-            call.cancel("invalid request", e);
             return GrpcSupport.error(Status.INTERNAL.withDescription("invalid request: " + e));
         }
+    }
+
+    /**
+     * Sends the one request of a call and ends the client's side.
+     */
+    static void sendRequest(ClientCall<DynamicMessage, DynamicMessage> call, DynamicMessage request) {
+        call.sendMessage(request);
+        call.halfClose();
     }
 
     /**

@@ -1,7 +1,6 @@
 package org.belmezo.net.grpc.nativeimpl.client;
 
 import com.google.protobuf.DynamicMessage;
-import io.grpc.ClientCall;
 import io.grpc.MethodDescriptor;
 
 import org.belmezo.jvm.scheduling.Strand;
@@ -19,8 +18,12 @@ public class NonBlockingExecute {
         if (method == null) {
             return CallSupport.unknownMethod(methodID);
         }
-        ClientCall<DynamicMessage, DynamicMessage> call = CallSupport.startCall(client, method, listenerService,
-                headers);
-        return CallSupport.sendRequest(call, method, payload);
+        Object request = CallSupport.request(method, payload);
+        if (!(request instanceof DynamicMessage)) {
+            return request;
+        }
+        CallSupport.sendRequest(CallSupport.startCall(client, method, listenerService, headers),
+                (DynamicMessage) request);
+        return null;
     }
 }
