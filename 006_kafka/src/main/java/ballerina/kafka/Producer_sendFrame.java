@@ -14,6 +14,9 @@ public class Producer_sendFrame {
     public boolean valueSet;
     public Object callback;
     public boolean callbackSet;
+    /**
+     * partition, headers and timestamp have no Set flags, so only a null value marks them absent.
+     */
     public Object partition;
     public Object headers;
     public Object timestamp;

@@ -14,6 +14,7 @@ import static ballerina.kafka.KafkaTestSupport.strand;
 import static ballerina.kafka.KafkaTestSupport.strings;
 import static ballerina.kafka.KafkaTestSupport.text;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -25,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
 import org.belmezo.jvm.TypeChecker;
 import org.belmezo.jvm.scheduling.Strand;
@@ -38,6 +40,7 @@ import org.belmezo.jvm.values.ErrorValue;
 import org.belmezo.jvm.values.FPValue;
 import org.belmezo.jvm.values.MapValue;
 import org.belmezo.jvm.values.ObjectValue;
+import org.belmezo.messaging.kafka.KafkaUtils;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -180,7 +183,7 @@ class KafkaTest {
         config.put("topics", strings("l1"));
         config.put("pollingTimeoutInMillis", 200L);
         ObjectValue listener = create("Consumer", config);
-        RecordingService service = new RecordingService();
+        RecordingService service = new RecordingService(consumer -> null);
 
         assertNull(listener.call(strand(), "__attach", new Object[] {service, true, null, false}));
         assertNull(listener.call(strand(), "__start", new Object[0]));
@@ -189,6 +192,13 @@ class KafkaTest {
         assertSame(listener, service.caller);
         assertEquals("to-service", text(((MapValue<?, ?>) service.records.get(0)).get("value")));
         assertNull(listener.call(strand(), "__immediateStop", new Object[0]));
+    }
+
+    @Test
+    void listenerEndsOnceTheResourceClosesTheConsumerOrStopsTheListener() throws Exception {
+        send(create("Producer", producerConfig()), "l2", "last");
+        assertPollThreadEnds("g-close", consumer -> call(consumer, "close", -1L));
+        assertPollThreadEnds("g-stop", consumer -> call(consumer, "__immediateStop"));
     }
 
     @Test
@@ -226,6 +236,27 @@ class KafkaTest {
         assertTrue(TypeChecker.checkIsType(error, ___init.$type$ConsumerError));
     }
 
+    /**
+     * Starts a listener on topic l2 whose resource does what it is given, and checks that the
+     * resource's call succeeds and the poll thread has ended soon after it.
+     */
+    private static void assertPollThreadEnds(String groupId, Function<ObjectValue, Object> resource)
+            throws Exception {
+        MapValue<String, Object> config = consumerConfig(groupId);
+        config.put("topics", strings("l2"));
+        config.put("pollingTimeoutInMillis", 200L);
+        ObjectValue listener = create("Consumer", config);
+        RecordingService service = new RecordingService(resource);
+        assertNull(listener.call(strand(), "__attach", new Object[] {service, true, null, false}));
+        assertNull(listener.call(strand(), "__start", new Object[0]));
+        assertTrue(service.received.await(30, TimeUnit.SECONDS), groupId);
+        assertNull(service.outcome, groupId);
+        Thread loop = (Thread) listener.getNativeData(KafkaUtils.NATIVE_LISTENER);
+        loop.join(1000);
+        assertFalse(loop.isAlive(), groupId);
+        assertNull(listener.call(strand(), "__immediateStop", new Object[0]), groupId);
+    }
+
     private static long offsetOf(Object partitionOffset) {
         return (Long) ((MapValue<?, ?>) partitionOffset).get("offset");
     }
@@ -249,16 +280,20 @@ class KafkaTest {
     }
 
     /**
-     * A service whose onMessage resource keeps what it is given.
+     * A service whose onMessage resource keeps what it is given, then does what it was made with to
+     * the consumer and keeps the outcome.
      */
     private static final class RecordingService extends AbstractObjectValue {
 
         final CountDownLatch received = new CountDownLatch(1);
         volatile Object caller;
         volatile ArrayValue records;
+        volatile Object outcome;
+        private final Function<ObjectValue, Object> then;
 
-        RecordingService() {
+        RecordingService(Function<ObjectValue, Object> then) {
             super(new BObjectType("RecordingService", new BPackage("test", "kafka", ""), 0));
+            this.then = then;
         }
 
         @Override
@@ -266,6 +301,7 @@ class KafkaTest {
             assertEquals("onMessage", name);
             caller = args[0];
             records = (ArrayValue) args[2];
+            outcome = then.apply((ObjectValue) args[0]);
             received.countDown();
             return null;
         }

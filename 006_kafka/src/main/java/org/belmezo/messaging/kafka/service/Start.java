@@ -21,7 +21,8 @@ import org.belmezo.messaging.kafka.KafkaUtils;
  * Starts a Consumer as a listener: a thread of its own polls the consumer (pollingTimeoutInMillis,
  * 1000 when -1), hands each non-empty batch to every attached service as
  * onMessage(consumer, records) on a strand of its own, and then waits pollingIntervalInMillis
- * (none when -1). The consumer is used only by that thread until the listener stops.
+ * (none when -1). The consumer is used only by that thread until the listener stops; the thread
+ * ends once the consumer has been closed.
  */
 public final class Start {
 
@@ -90,6 +91,9 @@ public final class Start {
                     return;
                 } catch (RuntimeException e) {
                     System.err.println("error: kafka listener poll failed: " + e.getMessage());
+                    if (e instanceof IllegalStateException) {
+                        return; // the consumer is closed (or has nothing to poll): no poll can succeed
+                    }
                 }
             }
         }

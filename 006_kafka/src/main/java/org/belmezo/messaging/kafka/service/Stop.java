@@ -6,7 +6,8 @@ import org.belmezo.jvm.values.ObjectValue;
 import org.belmezo.messaging.kafka.KafkaUtils;
 
 /**
- * Stops a started listener: ends its poll thread, then closes the consumer.
+ * Stops a started listener: ends its poll thread, then closes the consumer. Called from a resource
+ * (on the poll thread itself), it closes the consumer and the thread ends after the resource.
  */
 public final class Stop {
 
@@ -18,8 +19,10 @@ public final class Stop {
             Start.PollLoop loop = (Start.PollLoop) listener.getNativeData(KafkaUtils.NATIVE_LISTENER);
             if (loop != null) {
                 loop.running = false;
-                KafkaUtils.consumer(listener).wakeup();
-                loop.join();
+                if (loop != Thread.currentThread()) {
+                    KafkaUtils.consumer(listener).wakeup();
+                    loop.join();
+                }
             }
             KafkaUtils.consumer(listener).close();
             return null;
