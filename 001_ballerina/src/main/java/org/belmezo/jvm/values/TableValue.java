@@ -104,7 +104,7 @@ public class TableValue implements RefValue {
     }
 
     @Override
-    public void freezeDirect() {
+    public synchronized void freezeDirect() {
         frozen = true;
         rows.forEach(MapValue::freezeDirect);
     }
