@@ -193,9 +193,10 @@ public class $value$Caller extends AbstractObjectValue implements ObjectValue {
                 switch (state) {
                     case 0:
                         ObserveUtils.startCallableObservation(strand, "ballerina/grpc/", "complete");
-                        // State stays 0, so a resume re-enters case 0. There isBlockedOnExtern
-                        // supplies the stored result.
-                        state = 0;
+                        // State 2 is stored, so a resume enters below the observation start. There
+                        // isBlockedOnExtern supplies the stored result.
+                    case 2:
+                        state = 2;
                         if (strand.isBlockedOnExtern()) {
                             __result = strand.returnValue;
                             strand.blockedOnExtern = false;

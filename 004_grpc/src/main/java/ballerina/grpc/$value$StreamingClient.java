@@ -48,9 +48,10 @@ public class $value$StreamingClient extends AbstractObjectValue implements Objec
                         ObserveUtils.startCallableObservation(strand,
                                 "ballerina/grpc/",
                                 "send");
-                        // State stays 0 while the call is in progress, so a saved frame always
-                        // resumes in case 0.
-                        state = 0;
+                        // State 2 is saved while the call is in progress, so a saved frame resumes
+                        // below the observation start.
+                    case 2:
+                        state = 2;
                         // On resume after a blocked extern call, the value it produced is taken
                         // from strand.returnValue instead of calling send a second time. Clearing
                         // the flag lets the next call go through.
@@ -123,7 +124,8 @@ public class $value$StreamingClient extends AbstractObjectValue implements Objec
                         ObserveUtils.startCallableObservation(strand,
                                 "ballerina/grpc/",
                                 "complete");
-                        state = 0;
+                    case 2:
+                        state = 2;
                         if (strand.isBlockedOnExtern()) {
                             strand.blockedOnExtern = false;
                             currentResult = strand.returnValue;
@@ -191,7 +193,8 @@ public class $value$StreamingClient extends AbstractObjectValue implements Objec
                         ObserveUtils.startCallableObservation(strand,
                                 "ballerina/grpc/",
                                 "sendError");
-                        state = 0;
+                    case 2:
+                        state = 2;
                         if (strand.isBlockedOnExtern()) {
                             strand.blockedOnExtern = false;
                             currentResult = strand.returnValue;

@@ -736,6 +736,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                     // Opened before the native call so that the span covers it. It is not opened
                     // on paths that leave by a thrown cancellation.
                     ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "assign");
+                case 2:
+                    state = 2;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
@@ -881,6 +883,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                 switch (state) {
                 case 0:
                     ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "commit");
+                case 2:
+                    state = 2;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
@@ -1013,6 +1017,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                 switch (state) {
                 case 0:
                     ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "connect");
+                case 2:
+                    state = 2;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
@@ -1064,6 +1070,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                 switch (state) {
                 case 0:
                     ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "getAssignment");
+                case 2:
+                    state = 2;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
@@ -1436,6 +1444,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                 switch (state) {
                 case 0:
                     ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "getPausedPartitions");
+                case 2:
+                    state = 2;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
@@ -1568,6 +1578,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                 switch (state) {
                 case 0:
                     ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "getSubscription");
+                case 2:
+                    state = 2;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
@@ -1701,6 +1713,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                 switch (state) {
                 case 0:
                     ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "pause");
+                case 2:
+                    state = 2;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
@@ -1756,6 +1770,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                 switch (state) {
                 case 0:
                     ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "poll");
+                case 2:
+                    state = 2;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
@@ -1810,6 +1826,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                 switch (state) {
                 case 0:
                     ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "resume");
+                case 2:
+                    state = 2;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
@@ -1864,6 +1882,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                 switch (state) {
                 case 0:
                     ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "seek");
+                case 2:
+                    state = 2;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
@@ -1919,6 +1939,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                 switch (state) {
                 case 0:
                     ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "seekToBeginning");
+                case 2:
+                    state = 2;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
@@ -1974,6 +1996,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                 switch (state) {
                 case 0:
                     ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "seekToEnd");
+                case 2:
+                    state = 2;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
@@ -2029,6 +2053,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                 switch (state) {
                 case 0:
                     ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "subscribe");
+                case 2:
+                    state = 2;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
@@ -2084,6 +2110,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                 switch (state) {
                 case 0:
                     ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "subscribeToPattern");
+                case 2:
+                    state = 2;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
@@ -2148,6 +2176,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                 case 0:
                     ObserveUtils.startCallableObservation(strand, "ballerina/kafka/",
                             "subscribeWithPartitionRebalance");
+                case 2:
+                    state = 2;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
@@ -2205,6 +2235,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                 switch (state) {
                 case 0:
                     ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "unsubscribe");
+                case 2:
+                    state = 2;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;

@@ -97,7 +97,8 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
         case 0: 
             // Only case 0 starts the observation, so a resumed call does not open a second one.
             org.belmezo.jvm.observability.ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "close");
-            argIndex = 0;
+        case 2:
+            argIndex = 2;
             if(strand.isBlockedOnExtern()){
                 result = strand.returnValue;
                 strand.blockedOnExtern = false;
@@ -160,7 +161,8 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
     switch(argIndex) { 
         case 0: 
             org.belmezo.jvm.observability.ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "commitConsumer");
-            argIndex = 0;
+        case 2:
+            argIndex = 2;
             if(strand.isBlockedOnExtern()){
                 result = strand.returnValue;
                 strand.blockedOnExtern = false;
@@ -221,7 +223,8 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
     switch(argIndex) { 
         case 0: 
             org.belmezo.jvm.observability.ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "commitConsumerOffsets");
-            argIndex = 0;
+        case 2:
+            argIndex = 2;
             if(strand.isBlockedOnExtern()){
                 result = strand.returnValue;
                 strand.blockedOnExtern = false;
@@ -280,7 +283,8 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
     switch(argIndex) { 
         case 0: 
             org.belmezo.jvm.observability.ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "flushRecords");
-            argIndex = 0;
+        case 2:
+            argIndex = 2;
             if(strand.isBlockedOnExtern()){
                 result = strand.returnValue;
                 strand.blockedOnExtern = false;
@@ -337,7 +341,8 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
     switch(argIndex) { 
         case 0: 
             org.belmezo.jvm.observability.ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "getTopicPartitions");
-            argIndex = 0;
+        case 2:
+            argIndex = 2;
             if(strand.isBlockedOnExtern()){
                 result = strand.returnValue;
                 strand.blockedOnExtern = false;
