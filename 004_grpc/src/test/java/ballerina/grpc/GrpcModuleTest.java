@@ -94,6 +94,7 @@ class GrpcModuleTest {
                     reply.put("name", person.get("name").toString().toUpperCase());
                     reply.put("age", (Long) person.get("age") + 1);
                     reply.put("tags", person.get("tags"));
+                    reply.put("visits", person.get("visits"));
                     ((ObjectValue) a[0]).call(s, "send", new Object[]{reply, true, null, false});
                     return ((ObjectValue) a[0]).call(s, "complete", new Object[0]);
                 })
@@ -154,12 +155,14 @@ class GrpcModuleTest {
         person.put("name", "ann");
         person.put("age", 41L);
         person.put("tags", new ArrayValue(new Object[]{"a", "b"}, new BArrayType(BTypes.typeString)));
+        person.put("visits", 3_000_000_000L);
         ArrayValue result = (ArrayValue) client.call(new Strand(null), "blockingExecute",
                 new Object[]{"test.Greeter/greet", true, person, true, null, false});
         MapValue<String, Object> reply = (MapValue<String, Object>) result.get(0);
         assertEquals("ANN", reply.get("name"));
         assertEquals(42L, reply.get("age"));
         assertEquals(List.of("a", "b"), List.of(((ArrayValue) reply.get("tags")).getStringArray()));
+        assertEquals(3_000_000_000L, reply.get("visits"));
     }
 
     @Test
@@ -460,7 +463,8 @@ class GrpcModuleTest {
                 .addMessageType(DescriptorProto.newBuilder().setName("Person")
                         .addField(field("name", 1, FieldDescriptorProto.Type.TYPE_STRING, false))
                         .addField(field("age", 2, FieldDescriptorProto.Type.TYPE_INT32, false))
-                        .addField(field("tags", 3, FieldDescriptorProto.Type.TYPE_STRING, true)))
+                        .addField(field("tags", 3, FieldDescriptorProto.Type.TYPE_STRING, true))
+                        .addField(field("visits", 4, FieldDescriptorProto.Type.TYPE_UINT32, false)))
                 .addService(greeter)
                 .addService(ServiceDescriptorProto.newBuilder().setName("Collector")
                         .addMethod(method("collect", STRING, true, false)))

@@ -216,7 +216,8 @@ public final class ProtoSupport {
     private static Object toValue(Object value, FieldDescriptor field) {
         switch (field.getJavaType()) {
             case INT:
-                return ((Integer) value).longValue();
+                return field.getType() == FieldDescriptor.Type.UINT32 || field.getType() == FieldDescriptor.Type.FIXED32
+                        ? Integer.toUnsignedLong((Integer) value) : ((Integer) value).longValue();
             case FLOAT:
                 return ((Float) value).doubleValue();
             case BYTE_STRING:
