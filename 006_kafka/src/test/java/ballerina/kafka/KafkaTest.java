@@ -217,6 +217,15 @@ class KafkaTest {
 
         MapValue<String, Object> noServers = KafkaTestSupport.record("ProducerConfig");
         assertProducerError(assertThrows(ErrorValue.class, () -> create("Producer", noServers)));
+        MapValue<String, Object> unreachable = KafkaTestSupport.record("ProducerConfig");
+        unreachable.put("bootstrapServers", "localhost:1");
+        unreachable.put("transactionalId", "tx-unreachable");
+        unreachable.put("maxBlock", 1000L);
+        unreachable.put("enableIdempotence", true);
+        unreachable.put("acks", "all");
+        assertProducerError(assertThrows(ErrorValue.class, () -> create("Producer", unreachable)));
+        assertTrue(Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().endsWith("producer-tx-unreachable")));
         MapValue<String, Object> noGroup = consumerConfig(null);
         noGroup.put("topics", strings("e1"));
         assertConsumerError(assertThrows(ErrorValue.class, () -> create("Consumer", noGroup)));

@@ -25,7 +25,12 @@ public final class Init {
             KafkaProducer<byte[], byte[]> producer = new KafkaProducer<>(props, new ByteArraySerializer(),
                     new ByteArraySerializer());
             if (props.containsKey("transactional.id")) {
-                producer.initTransactions();
+                try {
+                    producer.initTransactions();
+                } catch (RuntimeException e) {
+                    producer.close();
+                    throw e;
+                }
                 self.addNativeData(KafkaUtils.NATIVE_TRANSACTIONAL, true);
             }
             self.addNativeData(KafkaUtils.NATIVE_PRODUCER, producer);
