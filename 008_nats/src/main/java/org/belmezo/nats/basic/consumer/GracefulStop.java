@@ -20,15 +20,29 @@ public class GracefulStop {
     public static void gracefulStop(Strand strand, ObjectValue listener) {
         List<Dispatcher> dispatchers = (List<Dispatcher>) listener.getNativeData(Start.DISPATCHERS);
         listener.addNativeData(Start.DISPATCHERS, new ArrayList<Dispatcher>());
+        ExecutionException failure = null;
+        boolean interrupted = false;
         try {
             for (Dispatcher dispatcher : dispatchers == null ? new ArrayList<Dispatcher>() : dispatchers) {
-                dispatcher.drain(Duration.ofSeconds(30)).get();
+                try {
+                    if (interrupted) {
+                        dispatcher.drain(Duration.ofSeconds(30));
+                    } else {
+                        dispatcher.drain(Duration.ofSeconds(30)).get();
+                    }
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                } catch (ExecutionException e) {
+                    failure = failure == null ? e : failure;
+                }
             }
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        } catch (ExecutionException e) {
-            throw Utils.createError("error while draining the listener: " + e.getCause());
+            if (failure != null) {
+                throw Utils.createError("error while draining the listener: " + failure.getCause());
+            }
         } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
             Utils.detach(listener);
         }
     }
