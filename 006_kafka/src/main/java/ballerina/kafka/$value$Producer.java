@@ -18,30 +18,30 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
 
 	/**
 	 * Calls the native init directly and opens no observation, unlike the other methods. config
-	 * and state are saved across a yield so a resumed call sees the same arguments.
+	 * and configProvided are saved across a yield so a resumed call sees the same arguments.
 	 */
-	public Object init(org.belmezo.jvm.scheduling.Strand strand, org.belmezo.jvm.values.MapValue config, boolean state){
+	public Object init(org.belmezo.jvm.scheduling.Strand strand, org.belmezo.jvm.values.MapValue config, boolean configProvided){
     // The empty array declares that this method uses no worker channels.
     strand.updateChannelDetails(new org.belmezo.jvm.values.ChannelDetails[0]);
     // A cancelled strand fails here, before any native call or observation starts.
     if(strand.cancel){ 
         throw org.belmezo.jvm.BallerinaErrors.createCancelledFutureError();
     } 
-    int argIndex = 0;
+    int state = 0;
     // A positive resumeIndex means this call is resuming. Frames are popped in the reverse of the
     // order they were pushed. When init yields inside __init, init's frame goes to slot 0 and
     // __init's to slot 1. On resume __init pops slot 1 first, then init pops slot 0.
     if (strand.resumeIndex > 0) {
         Producer_initFrame frame = (Producer_initFrame)strand.frames[--strand.resumeIndex];
         config = frame._2;
-        state = frame._syn0;
-        argIndex = frame.state;
+        configProvided = frame._syn0;
+        state = frame.state;
     }
 
 	Object result = null;
-    switch(argIndex) { 
+    switch(state) { 
         case 0: 
-            argIndex = 0;
+            state = 0;
             // On resume the native call already ran and left its value in returnValue. Clearing
             // the flag means the next fresh call reaches the native code again.
             if(strand.isBlockedOnExtern()){
@@ -66,8 +66,8 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
     // The strand yielded: save the locals so the call can resume later
     Producer_initFrame frame = new Producer_initFrame();
     frame._2 = config;
-    frame._syn0 = state;
-    frame.state = argIndex;
+    frame._syn0 = configProvided;
+    frame.state = state;
     
     // The post-increment keeps resumeIndex pointing one past the last saved frame, matching the
     // pre-decrement used when popping.
@@ -86,19 +86,19 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
     if(strand.cancel){ 
         throw org.belmezo.jvm.BallerinaErrors.createCancelledFutureError();
     } 
-    int argIndex = 0;
+    int state = 0;
     if (strand.resumeIndex > 0) {
         Producer_closeFrame frame = (Producer_closeFrame)strand.frames[--strand.resumeIndex];
-        argIndex = frame.state;
+        state = frame.state;
     }
 
 	Object result = null;
-    switch(argIndex) { 
+    switch(state) { 
         case 0: 
             // Only case 0 starts the observation, so a resumed call does not open a second one.
             org.belmezo.jvm.observability.ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "close");
         case 2:
-            argIndex = 2;
+            state = 2;
             if(strand.isBlockedOnExtern()){
                 result = strand.returnValue;
                 strand.blockedOnExtern = false;
@@ -121,7 +121,7 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
     }
     
     Producer_closeFrame frame = new Producer_closeFrame();
-    frame.state = argIndex;
+    frame.state = state;
     
     strand.frames[strand.resumeIndex++] = frame;
     return result;
@@ -140,29 +140,29 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
     }
     }
 		/**
-		 * The state flag is saved across a yield but is not passed to the native call.
+		 * The consumerProvided flag is saved across a yield but is not passed to the native call.
 		 */
-		public Object commitConsumer(org.belmezo.jvm.scheduling.Strand strand, org.belmezo.jvm.values.ObjectValue consumer, boolean state){
+		public Object commitConsumer(org.belmezo.jvm.scheduling.Strand strand, org.belmezo.jvm.values.ObjectValue consumer, boolean consumerProvided){
     try {
     try {
     strand.updateChannelDetails(new org.belmezo.jvm.values.ChannelDetails[0]);
     if(strand.cancel){ 
         throw org.belmezo.jvm.BallerinaErrors.createCancelledFutureError();
     } 
-    int argIndex = 0;
+    int state = 0;
     if (strand.resumeIndex > 0) {
         Producer_commitConsumerFrame frame = (Producer_commitConsumerFrame)strand.frames[--strand.resumeIndex];
         consumer = frame._2;
-        state = frame._syn0;
-        argIndex = frame.state;
+        consumerProvided = frame._syn0;
+        state = frame.state;
     }
 
 	Object result = null;
-    switch(argIndex) { 
+    switch(state) { 
         case 0: 
             org.belmezo.jvm.observability.ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "commitConsumer");
         case 2:
-            argIndex = 2;
+            state = 2;
             if(strand.isBlockedOnExtern()){
                 result = strand.returnValue;
                 strand.blockedOnExtern = false;
@@ -184,8 +184,8 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
     
     Producer_commitConsumerFrame frame = new Producer_commitConsumerFrame();
     frame._2 = consumer;
-    frame._syn0 = state;
-    frame.state = argIndex;
+    frame._syn0 = consumerProvided;
+    frame.state = state;
     
     strand.frames[strand.resumeIndex++] = frame;
     return result;
@@ -202,29 +202,29 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
 		/**
 		 * offsets and groupId reach the native call. The two flags are only saved and restored.
 		 */
-		public Object commitConsumerOffsets(org.belmezo.jvm.scheduling.Strand strand, org.belmezo.jvm.values.ArrayValue offsets, boolean state, String groupId, boolean state2){
+		public Object commitConsumerOffsets(org.belmezo.jvm.scheduling.Strand strand, org.belmezo.jvm.values.ArrayValue offsets, boolean offsetsProvided, String groupId, boolean groupIdProvided){
     try {
     try {
     strand.updateChannelDetails(new org.belmezo.jvm.values.ChannelDetails[0]);
     if(strand.cancel){ 
         throw org.belmezo.jvm.BallerinaErrors.createCancelledFutureError();
     } 
-    int argIndex = 0;
+    int state = 0;
     if (strand.resumeIndex > 0) {
         Producer_commitConsumerOffsetsFrame frame = (Producer_commitConsumerOffsetsFrame)strand.frames[--strand.resumeIndex];
         offsets = frame._2;
-        state = frame._syn0;
+        offsetsProvided = frame._syn0;
         groupId = frame._3;
-        state2 = frame._syn1;
-        argIndex = frame.state;
+        groupIdProvided = frame._syn1;
+        state = frame.state;
     }
 
 	Object result = null;
-    switch(argIndex) { 
+    switch(state) { 
         case 0: 
             org.belmezo.jvm.observability.ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "commitConsumerOffsets");
         case 2:
-            argIndex = 2;
+            state = 2;
             if(strand.isBlockedOnExtern()){
                 result = strand.returnValue;
                 strand.blockedOnExtern = false;
@@ -246,10 +246,10 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
     
     Producer_commitConsumerOffsetsFrame frame = new Producer_commitConsumerOffsetsFrame();
     frame._2 = offsets;
-    frame._syn0 = state;
+    frame._syn0 = offsetsProvided;
     frame._3 = groupId;
-    frame._syn1 = state2;
-    frame.state = argIndex;
+    frame._syn1 = groupIdProvided;
+    frame.state = state;
     
     strand.frames[strand.resumeIndex++] = frame;
     return result;
@@ -273,18 +273,18 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
     if(strand.cancel){ 
         throw org.belmezo.jvm.BallerinaErrors.createCancelledFutureError();
     } 
-    int argIndex = 0;
+    int state = 0;
     if (strand.resumeIndex > 0) {
         Producer_flushRecordsFrame frame = (Producer_flushRecordsFrame)strand.frames[--strand.resumeIndex];
-        argIndex = frame.state;
+        state = frame.state;
     }
 
 	Object result = null;
-    switch(argIndex) { 
+    switch(state) { 
         case 0: 
             org.belmezo.jvm.observability.ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "flushRecords");
         case 2:
-            argIndex = 2;
+            state = 2;
             if(strand.isBlockedOnExtern()){
                 result = strand.returnValue;
                 strand.blockedOnExtern = false;
@@ -305,7 +305,7 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
     }
     
     Producer_flushRecordsFrame frame = new Producer_flushRecordsFrame();
-    frame.state = argIndex;
+    frame.state = state;
     
     strand.frames[strand.resumeIndex++] = frame;
     return result;
@@ -322,27 +322,27 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
 		/**
 		 * Only topic is passed on. The flag is saved so a resumed call sees its original value.
 		 */
-		public Object getTopicPartitions(org.belmezo.jvm.scheduling.Strand strand, String topic, boolean state){
+		public Object getTopicPartitions(org.belmezo.jvm.scheduling.Strand strand, String topic, boolean topicProvided){
     try {
     try {
     strand.updateChannelDetails(new org.belmezo.jvm.values.ChannelDetails[0]);
     if(strand.cancel){ 
         throw org.belmezo.jvm.BallerinaErrors.createCancelledFutureError();
     } 
-    int argIndex = 0;
+    int state = 0;
     if (strand.resumeIndex > 0) {
         Producer_getTopicPartitionsFrame frame = (Producer_getTopicPartitionsFrame)strand.frames[--strand.resumeIndex];
         topic = frame._2;
-        state = frame._syn0;
-        argIndex = frame.state;
+        topicProvided = frame._syn0;
+        state = frame.state;
     }
 
 	Object result = null;
-    switch(argIndex) { 
+    switch(state) { 
         case 0: 
             org.belmezo.jvm.observability.ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "getTopicPartitions");
         case 2:
-            argIndex = 2;
+            state = 2;
             if(strand.isBlockedOnExtern()){
                 result = strand.returnValue;
                 strand.blockedOnExtern = false;
@@ -364,8 +364,8 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
     
     Producer_getTopicPartitionsFrame frame = new Producer_getTopicPartitionsFrame();
     frame._2 = topic;
-    frame._syn0 = state;
-    frame.state = argIndex;
+    frame._syn0 = topicProvided;
+    frame.state = state;
     
     strand.frames[strand.resumeIndex++] = frame;
     return result;
@@ -383,7 +383,7 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
 		 * Each optional argument pairs with a flag. When a flag reports the argument was not
 		 * given, that argument is reset to nil before the native call.
 		 */
-		public Object send(org.belmezo.jvm.scheduling.Strand strand, org.belmezo.jvm.values.ArrayValue records, boolean state, String topic, boolean state2, Object key, boolean state3, Object partition, boolean state4, Object timestamp, boolean state5){
+		public Object send(org.belmezo.jvm.scheduling.Strand strand, org.belmezo.jvm.values.ArrayValue records, boolean recordsProvided, String topic, boolean topicProvided, Object key, boolean keyProvided, Object partition, boolean partitionProvided, Object timestamp, boolean timestampProvided){
     try {
     try {
     strand.updateChannelDetails(new org.belmezo.jvm.values.ChannelDetails[0]);
@@ -398,37 +398,37 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
     Object nullPartition = null;
     Object defaultTimestamp = null;
     Object nullTimestamp = null;
-    int argIndex = 0;
+    int state = 0;
     if (strand.resumeIndex > 0) {
         Producer_sendFrame frame = (Producer_sendFrame)strand.frames[--strand.resumeIndex];
         records = frame._2;
-        state = frame._syn0;
+        recordsProvided = frame._syn0;
         topic = frame._3;
-        state2 = frame._syn1;
+        topicProvided = frame._syn1;
         key = frame._4;
-        state3 = frame._syn2;
+        keyProvided = frame._syn2;
         partition = frame._7;
-        state4 = frame._syn3;
+        partitionProvided = frame._syn3;
         timestamp = frame._10;
-        state5 = frame._syn4;
+        timestampProvided = frame._syn4;
         defaultKey = frame._5;
         nullKey = frame._6;
         defaultPartition = frame._8;
         nullPartition = frame._9;
         defaultTimestamp = frame._11;
         nullTimestamp = frame._12;
-        argIndex = frame.state;
+        state = frame.state;
     }
 
 	Object result = null;
     // Each "provided" flag is inverted; when it is then set, the argument was omitted and defaults to nil
-    switch(argIndex) { 
+    switch(state) { 
         case 0:
             org.belmezo.jvm.observability.ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "send");
             // Flipped only on a fresh call. On resume the frame already holds the flipped value,
             // so flipping again would undo it.
-            state3 = !state3;
-            if(state3) {
+            keyProvided = !keyProvided;
+            if(keyProvided) {
                 nullKey = null;
                 defaultKey = nullKey;
                 key = defaultKey;
@@ -439,18 +439,18 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
         case 2:    
             // The partition flag is flipped the same way, so a passed partition survives and an
             // omitted one becomes nil.
-            state4 = !state4;
+            partitionProvided = !partitionProvided;
         case 3:
-            if(state4) {
+            if(partitionProvided) {
                 nullPartition = null;
                 defaultPartition = nullPartition;
                 partition = defaultPartition;
             } 
         case 4:
         case 5:
-            state5 = !state5;
+            timestampProvided = !timestampProvided;
         case 6:
-            if(state5) {
+            if(timestampProvided) {
                 nullTimestamp = null;
                 defaultTimestamp = nullTimestamp;
                 timestamp = defaultTimestamp;
@@ -461,7 +461,7 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
         case 10:
             // 10 is the only resume point saved before a yield. A resumed send therefore skips the
             // defaults and goes straight to the native result.
-            argIndex = 10;
+            state = 10;
             if(strand.isBlockedOnExtern()){
                 result = strand.returnValue;
                 strand.blockedOnExtern = false;
@@ -483,22 +483,22 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
     
     Producer_sendFrame frame = new Producer_sendFrame();
     frame._2 = records;
-    frame._syn0 = state;
+    frame._syn0 = recordsProvided;
     frame._3 = topic;
-    frame._syn1 = state2;
+    frame._syn1 = topicProvided;
     frame._4 = key;
-    frame._syn2 = state3;
+    frame._syn2 = keyProvided;
     frame._7 = partition;
-    frame._syn3 = state4;
+    frame._syn3 = partitionProvided;
     frame._10 = timestamp;
-    frame._syn4 = state5;
+    frame._syn4 = timestampProvided;
     frame._5 = defaultKey;
     frame._6 = nullKey;
     frame._8 = defaultPartition;
     frame._9 = nullPartition;
     frame._11 = defaultTimestamp;
     frame._12 = nullTimestamp;
-    frame.state = argIndex;
+    frame.state = state;
     
     strand.frames[strand.resumeIndex++] = frame;
     return result;
@@ -517,7 +517,7 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
 		 * connectorId, stores config and then calls init through the dynamic dispatcher. Any error
 		 * returned is thrown.
 		 */
-		public void __init(org.belmezo.jvm.scheduling.Strand strand, org.belmezo.jvm.values.MapValue config, boolean state6){
+		public void __init(org.belmezo.jvm.scheduling.Strand strand, org.belmezo.jvm.values.MapValue config, boolean configProvided){
     strand.updateChannelDetails(new org.belmezo.jvm.values.ChannelDetails[0]);
     if(strand.cancel){ 
         throw org.belmezo.jvm.BallerinaErrors.createCancelledFutureError();
@@ -542,11 +542,11 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
     ErrorValue error = null;
     Object unusedSlot2 = null;
     Object unusedSlot3 = null;
-    int argIndex = 0;
+    int state = 0;
     if (strand.resumeIndex > 0) {
         Producer___initFrame frame = (Producer___initFrame)strand.frames[--strand.resumeIndex];
         config = frame._2;
-        state6 = frame._syn0;
+        configProvided = frame._syn0;
         initialConfig = frame._3;
         nullConfig = frame._4;
         configTarget = frame._5;
@@ -567,10 +567,10 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
         error = frame._20;
         unusedSlot2 = frame._21;
         unusedSlot3 = frame._22;
-        argIndex = frame.state;
+        state = frame.state;
     }
 
-    switch(argIndex) { 
+    switch(state) { 
         case 0: 
             // producerConfig is set to nil first, so the field holds a defined value before the
             // call that may yield.
@@ -582,7 +582,7 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
         case 1:
             // The resume point is set before system.uuid, so a resumed __init re-enters at this
             // call rather than clearing producerConfig again.
-            argIndex = 1;
+            state = 1;
             connectorUuid = system.uuid(strand);
             // If uuid generation yields, connectorId is still unset. It is written only after
             // resumption.
@@ -603,7 +603,7 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
         case 2:
         case 3:
             // On resume, execution re-enters at the init call and init restores its own frame.
-            argIndex = 3;
+            state = 3;
             Object[] initArgs = new Object[2];
             initArgs[0] = configMap;
             // true marks config as a passed argument for init's flag parameter.
@@ -642,7 +642,7 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
     
     Producer___initFrame frame = new Producer___initFrame();
     frame._2 = config;
-    frame._syn0 = state6;
+    frame._syn0 = configProvided;
     frame._3 = initialConfig;
     frame._4 = nullConfig;
     frame._5 = configTarget;
@@ -663,7 +663,7 @@ public class $value$Producer extends org.belmezo.jvm.values.AbstractObjectValue 
     frame._20 = error;
     frame._21 = unusedSlot2;
     frame._22 = unusedSlot3;
-    frame.state = argIndex;
+    frame.state = state;
     
     strand.frames[strand.resumeIndex++] = frame;
     return;
