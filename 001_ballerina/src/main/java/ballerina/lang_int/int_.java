@@ -13,7 +13,7 @@ import org.belmezo.jvm.values.ChannelDetails;
  */
 public class int_ {
 
-    public static long abs(Strand strand, long number, boolean strandClone) {
+    public static long abs(Strand strand, long number, boolean numberSet) {
         strand.updateChannelDetails(new ChannelDetails[0]);
 
         if (strand.cancel) {
@@ -23,11 +23,11 @@ public class int_ {
         if (strand.resumeIndex > 0) {
             absFrame currentFrame =
                  ((absFrame) strand.frames[--strand.resumeIndex]);
-            // Only the arguments, strandClone and state carry over from the frame. The result
+            // Only the arguments, numberSet and state carry over from the frame. The result
             // local is reset below and recomputed.
             long _ret = currentFrame._0;
             number = currentFrame._1;
-            strandClone = currentFrame._syn0;
+            numberSet = currentFrame._syn0;
             state = currentFrame.state;
         }
         long _ret = 0;
@@ -44,7 +44,7 @@ public class int_ {
             _ret = org.belmezo.langlib.integer.Abs.abs(strand, number);
             }
 
-            // If Abs.abs yielded, number and strandClone are kept in an absFrame so the resumed
+            // If Abs.abs yielded, number and numberSet are kept in an absFrame so the resumed
             // call sees the same arguments. The state saved is 0, so the library call repeats on
             // resume.
             if (strand.isYielded()) {
@@ -52,7 +52,7 @@ public class int_ {
 
                 currentFrame._0 = _ret;
                 currentFrame._1 = number;
-                currentFrame._syn0 = strandClone;
+                currentFrame._syn0 = numberSet;
                 currentFrame.state = state;
                 strand.frames[strand.resumeIndex++] = currentFrame;
                 return _ret;
@@ -68,7 +68,7 @@ public class int_ {
 
             currentFrame._0 = _ret;
             currentFrame._1 = number;
-            currentFrame._syn0 = strandClone;
+            currentFrame._syn0 = numberSet;
             currentFrame.state = state;
             strand.frames[strand.resumeIndex++] = currentFrame;
             return _ret;
@@ -82,7 +82,7 @@ public class int_ {
      * The frame stores the numbers array by reference, so changes made to it while the strand is
      * suspended are seen on resume.
      */
-    public static long sum(Strand strand, ArrayValue numbers, boolean strandClone) {
+    public static long sum(Strand strand, ArrayValue numbers, boolean numbersSet) {
         strand.updateChannelDetails(new ChannelDetails[0]);
 
         if (strand.cancel) {
@@ -94,7 +94,7 @@ public class int_ {
                  ((sumFrame) strand.frames[--strand.resumeIndex]);
             long _ret = currentFrame._0;
             numbers = currentFrame._1;
-            strandClone = currentFrame._syn0;
+            numbersSet = currentFrame._syn0;
             state = currentFrame.state;
         }
         long _ret = 0;
@@ -115,7 +115,7 @@ public class int_ {
 
                 currentFrame._0 = _ret;
                 currentFrame._1 = numbers;
-                currentFrame._syn0 = strandClone;
+                currentFrame._syn0 = numbersSet;
                 currentFrame.state = state;
                 strand.frames[strand.resumeIndex++] = currentFrame;
                 return _ret;
@@ -127,7 +127,7 @@ public class int_ {
 
             currentFrame._0 = _ret;
             currentFrame._1 = numbers;
-            currentFrame._syn0 = strandClone;
+            currentFrame._syn0 = numbersSet;
             currentFrame.state = state;
             strand.frames[strand.resumeIndex++] = currentFrame;
             return _ret;
@@ -139,10 +139,10 @@ public class int_ {
 
     /**
      * Both the single number and the ints array go to Max.max. Each argument has its own
-     * strandClone flag, and all four are saved on yield.
+     * given flag, and all four are saved on yield.
      */
-    public static long max(Strand strand, long number, boolean strandClone0, ArrayValue ints,
-                           boolean strandClone1) {
+    public static long max(Strand strand, long number, boolean numberSet, ArrayValue ints,
+                           boolean intsSet) {
         strand.updateChannelDetails(new ChannelDetails[0]);
 
         if (strand.cancel) {
@@ -154,9 +154,9 @@ public class int_ {
                  ((maxFrame) strand.frames[--strand.resumeIndex]);
             long _ret = currentFrame._0;
             number = currentFrame._1;
-            strandClone0 = currentFrame._syn0;
+            numberSet = currentFrame._syn0;
             ints = currentFrame._2;
-            strandClone1 = currentFrame._syn1;
+            intsSet = currentFrame._syn1;
             state = currentFrame.state;
         }
         long _ret = 0;
@@ -176,9 +176,9 @@ public class int_ {
 
                 currentFrame._0 = _ret;
                 currentFrame._1 = number;
-                currentFrame._syn0 = strandClone0;
+                currentFrame._syn0 = numberSet;
                 currentFrame._2 = ints;
-                currentFrame._syn1 = strandClone1;
+                currentFrame._syn1 = intsSet;
                 currentFrame.state = state;
                 strand.frames[strand.resumeIndex++] = currentFrame;
                 return _ret;
@@ -190,9 +190,9 @@ public class int_ {
 
             currentFrame._0 = _ret;
             currentFrame._1 = number;
-            currentFrame._syn0 = strandClone0;
+            currentFrame._syn0 = numberSet;
             currentFrame._2 = ints;
-            currentFrame._syn1 = strandClone1;
+            currentFrame._syn1 = intsSet;
             currentFrame.state = state;
             strand.frames[strand.resumeIndex++] = currentFrame;
             return _ret;
@@ -205,8 +205,8 @@ public class int_ {
     /**
      * Mirrors max, passing number and ints to Min.min with the same frame layout.
      */
-    public static long min(Strand strand, long number, boolean strandClone0, ArrayValue ints,
-                           boolean strandClone1) {
+    public static long min(Strand strand, long number, boolean numberSet, ArrayValue ints,
+                           boolean intsSet) {
         strand.updateChannelDetails(new ChannelDetails[0]);
 
         if (strand.cancel) {
@@ -218,9 +218,9 @@ public class int_ {
                  ((minFrame) strand.frames[--strand.resumeIndex]);
             long _ret = currentFrame._0;
             number = currentFrame._1;
-            strandClone0 = currentFrame._syn0;
+            numberSet = currentFrame._syn0;
             ints = currentFrame._2;
-            strandClone1 = currentFrame._syn1;
+            intsSet = currentFrame._syn1;
             state = currentFrame.state;
         }
         long _ret = 0;
@@ -239,9 +239,9 @@ public class int_ {
 
                 currentFrame._0 = _ret;
                 currentFrame._1 = number;
-                currentFrame._syn0 = strandClone0;
+                currentFrame._syn0 = numberSet;
                 currentFrame._2 = ints;
-                currentFrame._syn1 = strandClone1;
+                currentFrame._syn1 = intsSet;
                 currentFrame.state = state;
                 strand.frames[strand.resumeIndex++] = currentFrame;
                 return _ret;
@@ -253,9 +253,9 @@ public class int_ {
 
             currentFrame._0 = _ret;
             currentFrame._1 = number;
-            currentFrame._syn0 = strandClone0;
+            currentFrame._syn0 = numberSet;
             currentFrame._2 = ints;
-            currentFrame._syn1 = strandClone1;
+            currentFrame._syn1 = intsSet;
             currentFrame.state = state;
             strand.frames[strand.resumeIndex++] = currentFrame;
             return _ret;
@@ -269,7 +269,7 @@ public class int_ {
      * The result is an Object, so a pending external result is passed through as-is with no
      * anyToInt conversion.
      */
-    public static Object fromString(Strand strand, String value, boolean strandClone) {
+    public static Object fromString(Strand strand, String value, boolean valueSet) {
         strand.updateChannelDetails(new ChannelDetails[0]);
 
         if (strand.cancel) {
@@ -281,7 +281,7 @@ public class int_ {
                  ((fromStringFrame) strand.frames[--strand.resumeIndex]);
             Object _ret = currentFrame._0;
             value = currentFrame._1;
-            strandClone = currentFrame._syn0;
+            valueSet = currentFrame._syn0;
             state = currentFrame.state;
         }
         Object _ret = null;
@@ -300,7 +300,7 @@ public class int_ {
 
                 currentFrame._0 = _ret;
                 currentFrame._1 = value;
-                currentFrame._syn0 = strandClone;
+                currentFrame._syn0 = valueSet;
                 currentFrame.state = state;
                 strand.frames[strand.resumeIndex++] = currentFrame;
                 return _ret;
@@ -312,7 +312,7 @@ public class int_ {
 
             currentFrame._0 = _ret;
             currentFrame._1 = value;
-            currentFrame._syn0 = strandClone;
+            currentFrame._syn0 = valueSet;
             currentFrame.state = state;
             strand.frames[strand.resumeIndex++] = currentFrame;
             return _ret;
@@ -322,7 +322,7 @@ public class int_ {
         return _ret;
     }
 
-    public static String toHexString(Strand strand, long value, boolean strandClone) {
+    public static String toHexString(Strand strand, long value, boolean valueSet) {
         strand.updateChannelDetails(new ChannelDetails[0]);
 
         if (strand.cancel) {
@@ -334,7 +334,7 @@ public class int_ {
                  ((toHexStringFrame) strand.frames[--strand.resumeIndex]);
             String _ret = currentFrame._0;
             value = currentFrame._1;
-            strandClone = currentFrame._syn0;
+            valueSet = currentFrame._syn0;
             state = currentFrame.state;
         }
         String _ret = null;
@@ -355,7 +355,7 @@ public class int_ {
 
                 currentFrame._0 = _ret;
                 currentFrame._1 = value;
-                currentFrame._syn0 = strandClone;
+                currentFrame._syn0 = valueSet;
                 currentFrame.state = state;
                 strand.frames[strand.resumeIndex++] = currentFrame;
                 return _ret;
@@ -367,7 +367,7 @@ public class int_ {
 
             currentFrame._0 = _ret;
             currentFrame._1 = value;
-            currentFrame._syn0 = strandClone;
+            currentFrame._syn0 = valueSet;
             currentFrame.state = state;
             strand.frames[strand.resumeIndex++] = currentFrame;
             return _ret;
@@ -381,7 +381,7 @@ public class int_ {
      * As in fromString, the Object result from the external call or FromHexString is returned
      * unchanged.
      */
-    public static Object fromHexString(Strand strand, String value, boolean strandClone) {
+    public static Object fromHexString(Strand strand, String value, boolean valueSet) {
         strand.updateChannelDetails(new ChannelDetails[0]);
 
         if (strand.cancel) {
@@ -393,7 +393,7 @@ public class int_ {
                  ((fromHexStringFrame) strand.frames[--strand.resumeIndex]);
             Object _ret = currentFrame._0;
             value = currentFrame._1;
-            strandClone = currentFrame._syn0;
+            valueSet = currentFrame._syn0;
             state = currentFrame.state;
         }
         Object _ret = null;
@@ -412,7 +412,7 @@ public class int_ {
 
                 currentFrame._0 = _ret;
                 currentFrame._1 = value;
-                currentFrame._syn0 = strandClone;
+                currentFrame._syn0 = valueSet;
                 currentFrame.state = state;
                 strand.frames[strand.resumeIndex++] = currentFrame;
                 return _ret;
@@ -424,7 +424,7 @@ public class int_ {
 
             currentFrame._0 = _ret;
             currentFrame._1 = value;
-            currentFrame._syn0 = strandClone;
+            currentFrame._syn0 = valueSet;
             currentFrame.state = state;
             strand.frames[strand.resumeIndex++] = currentFrame;
             return _ret;

@@ -30,7 +30,7 @@ public class map {
      * returned here is provisional. The caller must check strand.isYielded() and call again, and
      * the saved frame then supplies the state.
      */
-    public static long length(Strand strand, MapValue mapValue, boolean sync){
+    public static long length(Strand strand, MapValue mapValue, boolean mapValueSet){
         // Sets the strand's channel details to an empty array before any other work.
         strand.updateChannelDetails(new ChannelDetails[]{});
         // Checked before a saved frame is popped, so a cancelled strand neither resumes nor starts
@@ -48,7 +48,7 @@ public class map {
             lengthFrame currentFrame = (lengthFrame)(strand.frames[--strand.resumeIndex]);
             t = currentFrame._0;
             mapValue = currentFrame._1;
-            sync = currentFrame._syn0;
+            mapValueSet = currentFrame._syn0;
             $funcState = currentFrame.state;
         }
         else {
@@ -86,7 +86,7 @@ public class map {
         lengthFrame frame = new lengthFrame();
         frame._0 = t;
         frame._1 = mapValue;
-        frame._syn0 = sync;
+        frame._syn0 = mapValueSet;
         frame.state = $funcState;
         strand.frames[strand.resumeIndex++] = frame;
         // Provisional when the strand has yielded.
@@ -98,7 +98,7 @@ public class map {
      * __init completes without yielding. Before that, the saved __returnval is returned, which is
      * null unless a frame restored it.
      */
-    public static ObjectValue iterator(Strand strand, MapValue mapValue, boolean sync){
+    public static ObjectValue iterator(Strand strand, MapValue mapValue, boolean mapValueSet){
         strand.updateChannelDetails(new ChannelDetails[]{});
         if(strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
@@ -107,20 +107,20 @@ public class map {
         ObjectValue __$writeresult = null;
         ObjectValue res = null;
         ObjectValue receiver = null;
-        MapValue queue = null;
-        Object __resumeResult = null; 
+        MapValue initArg = null;
+        Object initResult = null; 
         
         int $funcState =  0 ;
         if(strand.resumeIndex > 0){
             iteratorFrame currentFrame = (iteratorFrame)(strand.frames[--strand.resumeIndex]);
             __returnval = currentFrame._0;
             mapValue = currentFrame._1;
-            sync = currentFrame._syn0;
+            mapValueSet = currentFrame._syn0;
             __$writeresult = currentFrame._2;
             res = currentFrame._3;
             receiver = currentFrame._5;
-            queue = currentFrame._6;
-            __resumeResult = currentFrame._7;
+            initArg = currentFrame._6;
+            initResult = currentFrame._7;
             $funcState = currentFrame.state;
         }
         else {
@@ -128,8 +128,8 @@ public class map {
             __$writeresult = null;
             res = null;
             receiver = null;
-            queue = null;
-            __resumeResult = null;
+            initArg = null;
+            initResult = null;
         }
         switch ($funcState){
             case 0:
@@ -138,15 +138,15 @@ public class map {
             // a second iterator.
             res = new $value$MapIterator(((BObjectType) (___init.$type$MapIterator)));
             receiver = res;
-            queue = mapValue;
-            __resumeResult = null;
+            initArg = mapValue;
+            initResult = null;
             // Case 0 falls through into case 1 on purpose.
             case 1:
             // The state is set before the call, so a yield inside __init resumes here with the
-            // same receiver and queue.
+            // same receiver and initArg.
             $funcState = 1;
             // __init receives the map followed by true.
-            receiver.call(strand, "__init", new Object[]{queue, true });
+            receiver.call(strand, "__init", new Object[]{initArg, true });
             if(strand.isYielded()) {
                 break;
             }
@@ -168,22 +168,22 @@ public class map {
         iteratorFrame frame = new iteratorFrame();
         frame._0 = __returnval;
         frame._1 = mapValue;
-        frame._syn0 = sync;
+        frame._syn0 = mapValueSet;
         frame._2 = __$writeresult;
         frame._3 = res;
         frame._5 = receiver;
-        frame._6 = queue;
-        frame._7 = __resumeResult;
+        frame._6 = initArg;
+        frame._7 = initResult;
         frame.state = $funcState;
         strand.frames[strand.resumeIndex++] = frame;
         return __returnval;
     }
     
     /**
-     * Looks up key in mapValue through Get.get. sync and sync2 are restored and saved but never
+     * Looks up key in mapValue through Get.get. mapValueSet and keySet are restored and saved but never
      * read in the body.
      */
-    public static Object get(Strand strand, MapValue mapValue, boolean sync, String key, boolean sync2){
+    public static Object get(Strand strand, MapValue mapValue, boolean mapValueSet, String key, boolean keySet){
         strand.updateChannelDetails(new ChannelDetails[]{});
         if(strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
@@ -195,9 +195,9 @@ public class map {
             getFrame currentFrame = (getFrame)(strand.frames[--strand.resumeIndex]);
             v = currentFrame._0;
             mapValue = currentFrame._1;
-            sync = currentFrame._syn0;
+            mapValueSet = currentFrame._syn0;
             key = currentFrame._2;
-            sync2 = currentFrame._syn1;
+            keySet = currentFrame._syn1;
             $funcState = currentFrame.state;
         }
         else {
@@ -225,9 +225,9 @@ public class map {
         getFrame frame = new getFrame();
         frame._0 = v;
         frame._1 = mapValue;
-        frame._syn0 = sync;
+        frame._syn0 = mapValueSet;
         frame._2 = key;
-        frame._syn1 = sync2;
+        frame._syn1 = keySet;
         frame.state = $funcState;
         strand.frames[strand.resumeIndex++] = frame;
         return v;
@@ -237,7 +237,7 @@ public class map {
      * Returns the entries of mapValue through Entries.entries. It uses the same yield and resume
      * protocol as length.
      */
-    public static MapValue entries(Strand strand, MapValue mapValue, boolean sync){
+    public static MapValue entries(Strand strand, MapValue mapValue, boolean mapValueSet){
         strand.updateChannelDetails(new ChannelDetails[]{});
         if(strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
@@ -249,7 +249,7 @@ public class map {
             entriesFrame currentFrame = (entriesFrame)(strand.frames[--strand.resumeIndex]);
             t = currentFrame._0;
             mapValue = currentFrame._1;
-            sync = currentFrame._syn0;
+            mapValueSet = currentFrame._syn0;
             $funcState = currentFrame.state;
         }
         else {
@@ -277,7 +277,7 @@ public class map {
         entriesFrame frame = new entriesFrame();
         frame._0 = t;
         frame._1 = mapValue;
-        frame._syn0 = sync;
+        frame._syn0 = mapValueSet;
         frame.state = $funcState;
         strand.frames[strand.resumeIndex++] = frame;
         return t;
@@ -287,7 +287,7 @@ public class map {
      * Applies fn across mapValue through Map.map. fn is saved in the frame, so a resumed call
      * works with the same function value.
      */
-    public static MapValue map(Strand strand, MapValue mapValue, boolean sync, FPValue fn, boolean sync2){
+    public static MapValue map(Strand strand, MapValue mapValue, boolean mapValueSet, FPValue fn, boolean fnSet){
         strand.updateChannelDetails(new ChannelDetails[]{});
         if(strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
@@ -299,9 +299,9 @@ public class map {
             mapFrame currentFrame = (mapFrame)(strand.frames[--strand.resumeIndex]);
             v = currentFrame._0;
             mapValue = currentFrame._1;
-            sync = currentFrame._syn0;
+            mapValueSet = currentFrame._syn0;
             fn = currentFrame._2;
-            sync2 = currentFrame._syn1;
+            fnSet = currentFrame._syn1;
             $funcState = currentFrame.state;
         }
         else {
@@ -329,9 +329,9 @@ public class map {
         mapFrame frame = new mapFrame();
         frame._0 = v;
         frame._1 = mapValue;
-        frame._syn0 = sync;
+        frame._syn0 = mapValueSet;
         frame._2 = fn;
-        frame._syn1 = sync2;
+        frame._syn1 = fnSet;
         frame.state = $funcState;
         strand.frames[strand.resumeIndex++] = frame;
         return v;
@@ -341,7 +341,7 @@ public class map {
      * Runs fn for each member through ForEach.forEach. There is no result. v is always null and
      * only fills the frame.
      */
-    public static void forEach(Strand strand, MapValue mapValue, boolean sync, FPValue fn, boolean sync2){
+    public static void forEach(Strand strand, MapValue mapValue, boolean mapValueSet, FPValue fn, boolean fnSet){
         strand.updateChannelDetails(new ChannelDetails[]{});
         if(strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
@@ -353,9 +353,9 @@ public class map {
             forEachFrame currentFrame = (forEachFrame)(strand.frames[--strand.resumeIndex]);
             v = currentFrame._0;
             mapValue = currentFrame._1;
-            sync = currentFrame._syn0;
+            mapValueSet = currentFrame._syn0;
             fn = currentFrame._2;
-            sync2 = currentFrame._syn1;
+            fnSet = currentFrame._syn1;
             $funcState = currentFrame.state;
         }
         else {
@@ -383,9 +383,9 @@ public class map {
         forEachFrame frame = new forEachFrame();
         frame._0 = v;
         frame._1 = mapValue;
-        frame._syn0 = sync;
+        frame._syn0 = mapValueSet;
         frame._2 = fn;
-        frame._syn1 = sync2;
+        frame._syn1 = fnSet;
         frame.state = $funcState;
         strand.frames[strand.resumeIndex++] = frame;
     }
@@ -394,7 +394,7 @@ public class map {
      * Keeps the members selected by fn, through Filter.filter. It follows the same protocol as
      * map.
      */
-    public static MapValue filter(Strand strand, MapValue mapValue, boolean sync, FPValue fn, boolean sync2){
+    public static MapValue filter(Strand strand, MapValue mapValue, boolean mapValueSet, FPValue fn, boolean fnSet){
         strand.updateChannelDetails(new ChannelDetails[]{});
         if(strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
@@ -406,9 +406,9 @@ public class map {
             filterFrame currentFrame = (filterFrame)(strand.frames[--strand.resumeIndex]);
             v = currentFrame._0;
             mapValue = currentFrame._1;
-            sync = currentFrame._syn0;
+            mapValueSet = currentFrame._syn0;
             fn = currentFrame._2;
-            sync2 = currentFrame._syn1;
+            fnSet = currentFrame._syn1;
             $funcState = currentFrame.state;
         }
         else {
@@ -435,9 +435,9 @@ public class map {
         filterFrame frame = new filterFrame();
         frame._0 = v;
         frame._1 = mapValue;
-        frame._syn0 = sync;
+        frame._syn0 = mapValueSet;
         frame._2 = fn;
-        frame._syn1 = sync2;
+        frame._syn1 = fnSet;
         frame.state = $funcState;
         strand.frames[strand.resumeIndex++] = frame;
         return v;
@@ -447,7 +447,7 @@ public class map {
      * Folds mapValue with fn starting from accumVal. accumVal is saved in the frame, and a resumed
      * call takes the result from strand.returnValue rather than calling Reduce.reduce again.
      */
-    public static Object reduce(Strand strand, MapValue mapValue, boolean sync, FPValue fn, boolean sync2, Object accumVal, boolean sync3){
+    public static Object reduce(Strand strand, MapValue mapValue, boolean mapValueSet, FPValue fn, boolean fnSet, Object accumVal, boolean accumValSet){
         strand.updateChannelDetails(new ChannelDetails[]{});
         if(strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
@@ -459,11 +459,11 @@ public class map {
             reduceFrame currentFrame = (reduceFrame)(strand.frames[--strand.resumeIndex]);
             v = currentFrame._0;
             mapValue = currentFrame._1;
-            sync = currentFrame._syn0;
+            mapValueSet = currentFrame._syn0;
             fn = currentFrame._2;
-            sync2 = currentFrame._syn1;
+            fnSet = currentFrame._syn1;
             accumVal = currentFrame._3;
-            sync3 = currentFrame._syn2;
+            accumValSet = currentFrame._syn2;
             $funcState = currentFrame.state;
         }
         else {
@@ -490,11 +490,11 @@ public class map {
         reduceFrame frame = new reduceFrame();
         frame._0 = v;
         frame._1 = mapValue;
-        frame._syn0 = sync;
+        frame._syn0 = mapValueSet;
         frame._2 = fn;
-        frame._syn1 = sync2;
+        frame._syn1 = fnSet;
         frame._3 = accumVal;
-        frame._syn2 = sync3;
+        frame._syn2 = accumValSet;
         frame.state = $funcState;
         strand.frames[strand.resumeIndex++] = frame;
         return v;
@@ -504,7 +504,7 @@ public class map {
      * Removes key through Remove.remove and returns what that call yields. The result is saved, so
      * a resumed call does not remove a second time.
      */
-    public static Object remove(Strand strand, MapValue mapValue, boolean sync, String key, boolean sync2){
+    public static Object remove(Strand strand, MapValue mapValue, boolean mapValueSet, String key, boolean keySet){
         strand.updateChannelDetails(new ChannelDetails[]{});
         if(strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
@@ -516,9 +516,9 @@ public class map {
             removeFrame currentFrame = (removeFrame)(strand.frames[--strand.resumeIndex]);
             v = currentFrame._0;
             mapValue = currentFrame._1;
-            sync = currentFrame._syn0;
+            mapValueSet = currentFrame._syn0;
             key = currentFrame._2;
-            sync2 = currentFrame._syn1;
+            keySet = currentFrame._syn1;
             $funcState = currentFrame.state;
         }
         else {
@@ -545,9 +545,9 @@ public class map {
         removeFrame frame = new removeFrame();
         frame._0 = v;
         frame._1 = mapValue;
-        frame._syn0 = sync;
+        frame._syn0 = mapValueSet;
         frame._2 = key;
-        frame._syn1 = sync2;
+        frame._syn1 = keySet;
         frame.state = $funcState;
         strand.frames[strand.resumeIndex++] = frame;
         return v;
@@ -556,7 +556,7 @@ public class map {
     /**
      * Empties mapValue through RemoveAll.removeAll. There is no result, and v is always null.
      */
-    public static void removeAll(Strand strand, MapValue mapValue, boolean sync){
+    public static void removeAll(Strand strand, MapValue mapValue, boolean mapValueSet){
         strand.updateChannelDetails(new ChannelDetails[]{});
         if(strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
@@ -568,7 +568,7 @@ public class map {
             removeAllFrame currentFrame = (removeAllFrame)(strand.frames[--strand.resumeIndex]);
             v = currentFrame._0;
             mapValue = currentFrame._1;
-            sync = currentFrame._syn0;
+            mapValueSet = currentFrame._syn0;
             $funcState = currentFrame.state;
         }
         else {
@@ -595,7 +595,7 @@ public class map {
         removeAllFrame frame = new removeAllFrame();
         frame._0 = v;
         frame._1 = mapValue;
-        frame._syn0 = sync;
+        frame._syn0 = mapValueSet;
         frame.state = $funcState;
         strand.frames[strand.resumeIndex++] = frame;
     }
@@ -603,7 +603,7 @@ public class map {
     /**
      * Tests whether key is present, through HasKey.hasKey.
      */
-    public static boolean hasKey(Strand strand, MapValue mapValue, boolean sync, String key, boolean sync2){
+    public static boolean hasKey(Strand strand, MapValue mapValue, boolean mapValueSet, String key, boolean keySet){
         strand.updateChannelDetails(new ChannelDetails[]{});
         if(strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
@@ -615,9 +615,9 @@ public class map {
             hasKeyFrame currentFrame = (hasKeyFrame)(strand.frames[--strand.resumeIndex]);
             b = currentFrame._0;
             mapValue = currentFrame._1;
-            sync = currentFrame._syn0;
+            mapValueSet = currentFrame._syn0;
             key = currentFrame._2;
-            sync2 = currentFrame._syn1;
+            keySet = currentFrame._syn1;
             $funcState = currentFrame.state;
         }
         else {
@@ -645,9 +645,9 @@ public class map {
         hasKeyFrame frame = new hasKeyFrame();
         frame._0 = b;
         frame._1 = mapValue;
-        frame._syn0 = sync;
+        frame._syn0 = mapValueSet;
         frame._2 = key;
-        frame._syn1 = sync2;
+        frame._syn1 = keySet;
         frame.state = $funcState;
         strand.frames[strand.resumeIndex++] = frame;
         return b;
@@ -656,7 +656,7 @@ public class map {
     /**
      * Returns the keys of mapValue as an ArrayValue, through GetKeys.keys.
      */
-    public static ArrayValue keys(Strand strand, MapValue mapValue, boolean sync){
+    public static ArrayValue keys(Strand strand, MapValue mapValue, boolean mapValueSet){
         strand.updateChannelDetails(new ChannelDetails[]{});
         if(strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
@@ -668,7 +668,7 @@ public class map {
             keysFrame currentFrame = (keysFrame)(strand.frames[--strand.resumeIndex]);
             t = currentFrame._0;
             mapValue = currentFrame._1;
-            sync = currentFrame._syn0;
+            mapValueSet = currentFrame._syn0;
             $funcState = currentFrame.state;
         }
         else {
@@ -696,7 +696,7 @@ public class map {
         keysFrame frame = new keysFrame();
         frame._0 = t;
         frame._1 = mapValue;
-        frame._syn0 = sync;
+        frame._syn0 = mapValueSet;
         frame.state = $funcState;
         strand.frames[strand.resumeIndex++] = frame;
         return t;

@@ -27,12 +27,12 @@ public class $value$TableIterator extends AbstractObjectValue implements ObjectV
     }
 
     @Override
-    public Object call(Strand strand, String paramString, Object... paramVarArgs) {
+    public Object call(Strand strand, String name, Object... args) {
         Object local;
-        switch (paramString) {
+        switch (name) {
             case "__init" : 
 
-                __init(strand, (org.belmezo.jvm.values.TableValue)paramVarArgs[(int) 0], (java.lang.Boolean)paramVarArgs[(int) 1]);
+                __init(strand, (org.belmezo.jvm.values.TableValue)args[0], (java.lang.Boolean)args[1]);
                 local = null;
 
                 break;
@@ -42,39 +42,39 @@ public class $value$TableIterator extends AbstractObjectValue implements ObjectV
 
                 break;
                 default:
-                throw new BLangRuntimeException("No such field or method: " + paramString);
+                throw new BLangRuntimeException("No such field or method: " + name);
               }
         return local;
     }
 
     @Override
-    public Object get(String paramString) {
+    public Object get(String name) {
         Object local;
-        switch (paramString) {
+        switch (name) {
             case "m" : 
 
                 local = table;
 
                 break;
                 default:
-                throw new BLangRuntimeException("No such field or method: " + paramString);
+                throw new BLangRuntimeException("No such field or method: " + name);
               }
         return local;
     }
 
     @Override
-    public void set(String paramString, Object paramObject) {
+    public void set(String name, Object value) {
         // The update check runs before the name switch, so it also sees names that the switch then
         // rejects.
-        checkFieldUpdate(paramString, paramObject);
-        switch (paramString) {
+        checkFieldUpdate(name, value);
+        switch (name) {
             case "m" : 
 
-                table = (org.belmezo.jvm.values.TableValue)paramObject;
+                table = (org.belmezo.jvm.values.TableValue)value;
 
                 break;
                 default:
-                throw new BLangRuntimeException("No such field or method: " + paramString);
+                throw new BLangRuntimeException("No such field or method: " + name);
               }
     }
 

@@ -533,16 +533,16 @@ public class ___init extends ValueCreator {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        int resumeIndex = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             ballerina_lang_table__init_Frame currentFrame = (ballerina_lang_table__init_Frame)
                                                                             strand.frames[--strand.resumeIndex];
             Object res_0 = currentFrame._0;
-            resumeIndex = currentFrame.state;
+            state = currentFrame.state;
         }
         Object res = null;
         suspend: {
-            switch (resumeIndex) {
+            switch (state) {
                 case 0:
                     $currentModuleInit(strand);
                     if (strand.isYielded()) {
@@ -604,7 +604,7 @@ public class ___init extends ValueCreator {
         // Save the state so the strand can resume here
         ballerina_lang_table__init_Frame frame = new ballerina_lang_table__init_Frame();
         frame._0 = res;
-        frame.state = resumeIndex;
+        frame.state = state;
         // Frames form a stack on the strand. A yielding callee pushes its frame before its caller
         // does, and on resume each function pops its own frame with --strand.resumeIndex, so push
         // order and pop order must stay mirrored.
@@ -621,15 +621,15 @@ public class ___init extends ValueCreator {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        int resumeIndex = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             ballerina_lang_table__start_Frame currentFrame = (ballerina_lang_table__start_Frame)
                                                                             strand.frames[--strand.resumeIndex];
             Object res_0 = currentFrame._0;
-            resumeIndex = currentFrame.state;
+            state = currentFrame.state;
         }
         Object res = null;
-        switch (resumeIndex) {
+        switch (state) {
             case 0:
             case 1:
             case 2:
@@ -641,7 +641,7 @@ public class ___init extends ValueCreator {
                 {
                     ballerina_lang_table__start_Frame frame = new ballerina_lang_table__start_Frame();
                     frame._0 = res;
-                    frame.state = resumeIndex;
+                    frame.state = state;
                     strand.frames[strand.resumeIndex++] = frame;
                     return res;
                 }
@@ -657,15 +657,15 @@ public class ___init extends ValueCreator {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        int resumeIndex = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             ballerina_lang_table__stop_Frame currentFrame = (ballerina_lang_table__stop_Frame)
                                                                             strand.frames[--strand.resumeIndex];
             Object res_0 = currentFrame._0;
-            resumeIndex = currentFrame.state;
+            state = currentFrame.state;
         }
         Object res = null;
-        switch (resumeIndex) {
+        switch (state) {
             case 0:
             case 1:
             case 2:
@@ -677,7 +677,7 @@ public class ___init extends ValueCreator {
                 {
                     ballerina_lang_table__stop_Frame frame = new ballerina_lang_table__stop_Frame();
                     frame._0 = res;
-                    frame.state = resumeIndex;
+                    frame.state = state;
                     strand.frames[strand.resumeIndex++] = frame;
                     return;
                 }
@@ -695,19 +695,19 @@ public class ___init extends ValueCreator {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        int resumeIndex = 0;
-        boolean isTypeChecked = false;
+        int state = 0;
+        boolean isError = false;
         if (strand.resumeIndex > 0) {
             $moduleInitFrame currentFrame = ($moduleInitFrame)
                                                                             strand.frames[--strand.resumeIndex];
             Object res_0 = currentFrame._ret;
-            boolean isTypeChecked_0 = currentFrame._0;
-            isTypeChecked = isTypeChecked_0;
-            resumeIndex = currentFrame.state;
+            boolean isError_0 = currentFrame._0;
+            isError = isError_0;
+            state = currentFrame.state;
         }
         Object res = null;
         suspend: {
-            switch (resumeIndex) {
+            switch (state) {
                 case 0:
                     ballerina.lang_annotations.___init.ballerina_lang_annotations__init_(strand);
                     if (strand.isYielded()) {
@@ -717,12 +717,12 @@ public class ___init extends ValueCreator {
                 case 1:
                     // The state is set to 1 before this module's init is called, so a yield inside
                     // that call resumes here and does not rerun the lang.annotations init.
-                    resumeIndex = 1;
+                    state = 1;
                     res = ballerina_lang_table__init_(strand);
                     if (strand.isYielded()) {
                         break suspend;
                     }
-                    isTypeChecked = TypeChecker.checkIsType(res, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(res, BTypes.typeError);
                     return res;
                 // States 2 to 5 return null without running either init.
                 case 2:
@@ -737,8 +737,8 @@ public class ___init extends ValueCreator {
         // Save the state so the strand can resume here
         $moduleInitFrame frame = new $moduleInitFrame();
         frame._ret = res;
-        frame._0 = isTypeChecked;
-        frame.state = resumeIndex;
+        frame._0 = isError;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return res;
     }
@@ -752,19 +752,19 @@ public class ___init extends ValueCreator {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        int resumeIndex = 0;
-        boolean isTypeChecked = false;
+        int state = 0;
+        boolean isError = false;
         if (strand.resumeIndex > 0) {
             $moduleStartFrame currentFrame = ($moduleStartFrame)
                                                                             strand.frames[--strand.resumeIndex];
             Object res_0 = currentFrame._ret;
-            boolean isTypeChecked_0 = currentFrame._0;
-            isTypeChecked = isTypeChecked_0;
-            resumeIndex = currentFrame.state;
+            boolean isError_0 = currentFrame._0;
+            isError = isError_0;
+            state = currentFrame.state;
         }
         Object res = null;
         suspend: {
-            switch (resumeIndex) {
+            switch (state) {
                 case 0:
                     ballerina.lang_annotations.___init.ballerina_lang_annotations__start_(strand);
                     if (strand.isYielded()) {
@@ -774,12 +774,12 @@ public class ___init extends ValueCreator {
                 case 1:
                     // As in $moduleInit, state 1 is recorded first, so a resumed strand skips the
                     // lang.annotations start it has already finished.
-                    resumeIndex = 1;
+                    state = 1;
                     res = ballerina_lang_table__start_(strand);
                     if (strand.isYielded()) {
                         break suspend;
                     }
-                    isTypeChecked = TypeChecker.checkIsType(res, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(res, BTypes.typeError);
                     return res;
                 case 2:
                 case 3:
@@ -793,8 +793,8 @@ public class ___init extends ValueCreator {
         // Save the state so the strand can resume here
         $moduleStartFrame frame = new $moduleStartFrame();
         frame._ret = res;
-        frame._0 = isTypeChecked;
-        frame.state = resumeIndex;
+        frame._0 = isError;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return res;
     }

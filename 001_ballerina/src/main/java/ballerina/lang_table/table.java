@@ -26,7 +26,7 @@ public class table {
         ObjectValue iterator = null;
         ObjectValue receiver = null;
         TableValue source = null;
-        Object $_self = null;
+        Object initResult = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
             iteratorFrame frame = 
@@ -37,7 +37,7 @@ public class table {
             iterator = frame._3;
             receiver = frame._5;
             source = frame._6;
-            $_self = frame._7;
+            initResult = frame._7;
             state = frame.state;
         }
         ObjectValue $result = null;
@@ -49,7 +49,7 @@ public class table {
                     iterator = new $value$TableIterator((BObjectType) ___init.$type$TableIterator);
                     receiver = iterator;
                     source = tbl;
-                    $_self = null;
+                    initResult = null;
                 case 1:
                     // Set before the call, so a yield saves state 1 and the replay does not build
                     // a second iterator.
@@ -82,7 +82,7 @@ public class table {
         frame._3 = iterator;
         frame._5 = receiver;
         frame._6 = source;
-        frame._7 = $_self;
+        frame._7 = initResult;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return $result;

@@ -19,10 +19,10 @@ import org.belmezo.utils.Stamp;
 // and saves a new frame when the strand yields.
 public class built_in_methods {
     /**
-     * Delegates to Clone.clone. isIsolated is never read here; it is only restored from and saved
+     * Delegates to Clone.clone. valueProvided is never read here; it is only restored from and saved
      * into the frame so it survives a yield.
      */
-    public static Object clone(Strand strand, Object value, boolean isIsolated) {
+    public static Object clone(Strand strand, Object value, boolean valueProvided) {
         ChannelDetails[] channels = new ChannelDetails[0];
         // This call waits on no worker channel, so the strand gets an empty channel list.
         strand.updateChannelDetails(channels);
@@ -39,7 +39,7 @@ public class built_in_methods {
         if (strand.resumeIndex > 0) {
             cloneFrame mySuspendedFrame = (cloneFrame) strand.frames[--strand.resumeIndex];
             value = mySuspendedFrame._1;
-            isIsolated = mySuspendedFrame._syn0;
+            valueProvided = mySuspendedFrame._syn0;
             state = mySuspendedFrame.state;
         }
         switch (state) {
@@ -70,7 +70,7 @@ public class built_in_methods {
         cloneFrame mySuspendedFrame = new cloneFrame();
         mySuspendedFrame._0 = returnObj;
         mySuspendedFrame._1 = value;
-        mySuspendedFrame._syn0 = isIsolated;
+        mySuspendedFrame._syn0 = valueProvided;
         mySuspendedFrame.state = state;
         // The frame goes into slot resumeIndex, and the index then advances past it. The restore
         // above depends on this order.
@@ -79,10 +79,10 @@ public class built_in_methods {
     }
 
     /**
-     * Delegates to Stamp.stamp. isTypeUserProvided and isIsolated are only carried through the
+     * Delegates to Stamp.stamp. isTypeUserProvided and valueProvided are only carried through the
      * saved frame.
      */
-    public static Object stamp(Strand strand, TypedescValue stampType, boolean isTypeUserProvided, Object value, boolean isIsolated) {
+    public static Object stamp(Strand strand, TypedescValue stampType, boolean isTypeUserProvided, Object value, boolean valueProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -94,7 +94,7 @@ public class built_in_methods {
             stampType = mySuspendedFrame.stampType;
             isTypeUserProvided = mySuspendedFrame.isTypeUserProvided;
             value = mySuspendedFrame.value;
-            isIsolated = mySuspendedFrame.isIsolated;
+            valueProvided = mySuspendedFrame.isIsolated;
             state = mySuspendedFrame.state;
         }
         // The loop body runs once. break label skips the frame save and reaches the final return,
@@ -122,7 +122,7 @@ public class built_in_methods {
             mySuspendedFrame.stampType = (TypedescValue) stampType;
             mySuspendedFrame.isTypeUserProvided = isTypeUserProvided;
             mySuspendedFrame.value = value;
-            mySuspendedFrame.isIsolated = isIsolated;
+            mySuspendedFrame.isIsolated = valueProvided;
             mySuspendedFrame.state = state;
             strand.frames[strand.resumeIndex++] = mySuspendedFrame;
             return result;
@@ -133,7 +133,7 @@ public class built_in_methods {
     /**
      * Delegates to Convert.convert and uses the same yield and resume protocol as stamp.
      */
-    public static Object convert(Strand strand, TypedescValue convertType, boolean isTypeUserProvided, Object value, boolean isIsolated) {
+    public static Object convert(Strand strand, TypedescValue convertType, boolean isTypeUserProvided, Object value, boolean valueProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -145,7 +145,7 @@ public class built_in_methods {
             convertType = mySuspendedFrame.convertType;
             isTypeUserProvided = mySuspendedFrame.isTypeUserProvided;
             value = mySuspendedFrame.value;
-            isIsolated = mySuspendedFrame.isIsolated;
+            valueProvided = mySuspendedFrame.isIsolated;
             state = mySuspendedFrame.state;
         }
         label: while (true) {
@@ -169,7 +169,7 @@ public class built_in_methods {
             mySuspendedFrame.convertType = (TypedescValue) convertType;
             mySuspendedFrame.isTypeUserProvided = isTypeUserProvided;
             mySuspendedFrame.value = value;
-            mySuspendedFrame.isIsolated = isIsolated;
+            mySuspendedFrame.isIsolated = valueProvided;
             mySuspendedFrame.state = state;
             strand.frames[strand.resumeIndex++] = mySuspendedFrame;
             return result;
@@ -180,7 +180,7 @@ public class built_in_methods {
     /**
      * Delegates to SimpleValueConvert.simpleValueConvert, with the same protocol as convert.
      */
-    public static Object simpleValueConvert(Strand strand, TypedescValue convertType, boolean typeProvided, Object value, boolean isIsolated) {
+    public static Object simpleValueConvert(Strand strand, TypedescValue convertType, boolean typeProvided, Object value, boolean valueProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -194,7 +194,7 @@ public class built_in_methods {
             convertType = mySuspendedFrame._1;
             typeProvided = mySuspendedFrame._syn0;
             value = mySuspendedFrame._2;
-            isIsolated = mySuspendedFrame._syn1;
+            valueProvided = mySuspendedFrame._syn1;
             state = mySuspendedFrame.state;
         }
         label: while (true) {
@@ -218,7 +218,7 @@ public class built_in_methods {
             mySuspendedFrame._1 = (TypedescValue) convertType;
             mySuspendedFrame._syn0 = typeProvided;
             mySuspendedFrame._2 = value;
-            mySuspendedFrame._syn1 = isIsolated;
+            mySuspendedFrame._syn1 = valueProvided;
             mySuspendedFrame.state = state;
             strand.frames[strand.resumeIndex++] = mySuspendedFrame;
             return result;
@@ -229,7 +229,7 @@ public class built_in_methods {
     /**
      * Delegates to Freeze.freeze, with the same yield and resume protocol.
      */
-    public static Object freeze(Strand strand, Object value, boolean isIsolated) {
+    public static Object freeze(Strand strand, Object value, boolean valueProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -239,7 +239,7 @@ public class built_in_methods {
         if (strand.resumeIndex > 0) {
             freezeFrame mySuspendedFrame = (freezeFrame) strand.frames[--strand.resumeIndex];
             value = mySuspendedFrame._1;
-            isIsolated = mySuspendedFrame._syn0;
+            valueProvided = mySuspendedFrame._syn0;
             state = mySuspendedFrame.state;
         }
         label: while (true) {
@@ -259,7 +259,7 @@ public class built_in_methods {
             freezeFrame mySuspendedFrame = new freezeFrame();
             mySuspendedFrame._0 = (Object)result;
             mySuspendedFrame._1 = value;
-            mySuspendedFrame._syn0 = isIsolated;
+            mySuspendedFrame._syn0 = valueProvided;
             mySuspendedFrame.state = state;
             strand.frames[strand.resumeIndex++] = mySuspendedFrame;
             return result;
@@ -270,7 +270,7 @@ public class built_in_methods {
     /**
      * Delegates to IsFrozen.isFrozen. The result is a primitive boolean, so it defaults to false.
      */
-    public static boolean isFrozen(Strand strand, Object value, boolean isIsolated) {
+    public static boolean isFrozen(Strand strand, Object value, boolean valueProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -280,7 +280,7 @@ public class built_in_methods {
         if (strand.resumeIndex > 0) {
             isFrozenFrame mySuspendedFrame = (isFrozenFrame) strand.frames[--strand.resumeIndex];
             value = mySuspendedFrame._1;
-            isIsolated = mySuspendedFrame._syn0;
+            valueProvided = mySuspendedFrame._syn0;
             state = mySuspendedFrame.state;
         }
         label: while (true) {
@@ -302,7 +302,7 @@ public class built_in_methods {
             isFrozenFrame mySuspendedFrame = new isFrozenFrame();
             mySuspendedFrame._0 = returnObj;
             mySuspendedFrame._1 = value;
-            mySuspendedFrame._syn0 = isIsolated;
+            mySuspendedFrame._syn0 = valueProvided;
             mySuspendedFrame.state = state;
             strand.frames[strand.resumeIndex++] = mySuspendedFrame;
             return returnObj;
@@ -313,7 +313,7 @@ public class built_in_methods {
     /**
      * Delegates to Iterate.iterate on data, with the same yield and resume protocol.
      */
-    public static Object iterate(Strand strand, Object data, boolean isIsolated) {
+    public static Object iterate(Strand strand, Object data, boolean dataProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -323,7 +323,7 @@ public class built_in_methods {
         if (strand.resumeIndex > 0) {
             iterateFrame mySuspendedFrame = (iterateFrame) strand.frames[--strand.resumeIndex];
             data = mySuspendedFrame._1;
-            isIsolated = mySuspendedFrame._syn0;
+            dataProvided = mySuspendedFrame._syn0;
             state = mySuspendedFrame.state;
         }
         label: while (true) {
@@ -343,7 +343,7 @@ public class built_in_methods {
             iterateFrame mySuspendedFrame = new iterateFrame();
             mySuspendedFrame._0 = (Object)result;
             mySuspendedFrame._1 = data;
-            mySuspendedFrame._syn0 = isIsolated;
+            mySuspendedFrame._syn0 = dataProvided;
             mySuspendedFrame.state = state;
             strand.frames[strand.resumeIndex++] = mySuspendedFrame;
             return result;
@@ -354,7 +354,7 @@ public class built_in_methods {
     /**
      * Delegates to Length.length. A primitive long is returned, so len defaults to 0.
      */
-    public static long length(Strand strand, Object value, boolean isIsolated) {
+    public static long length(Strand strand, Object value, boolean valueProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -364,7 +364,7 @@ public class built_in_methods {
         if (strand.resumeIndex > 0) {
             lengthFrame mySuspendedFrame = (lengthFrame) strand.frames[--strand.resumeIndex];
             value = mySuspendedFrame._1;
-            isIsolated = mySuspendedFrame._syn0;
+            valueProvided = mySuspendedFrame._syn0;
             state = mySuspendedFrame.state;
         }
         label: while (true) {
@@ -386,7 +386,7 @@ public class built_in_methods {
             lengthFrame mySuspendedFrame = new lengthFrame();
             mySuspendedFrame._0 = len;
             mySuspendedFrame._1 = value;
-            mySuspendedFrame._syn0 = isIsolated;
+            mySuspendedFrame._syn0 = valueProvided;
             mySuspendedFrame.state = state;
             strand.frames[strand.resumeIndex++] = mySuspendedFrame;
             return len;
@@ -397,7 +397,7 @@ public class built_in_methods {
     /**
      * Delegates to Next.next on the iterator, with the same yield and resume protocol.
      */
-    public static Object next(Strand strand, Object iterator, boolean isIsolated) {
+    public static Object next(Strand strand, Object iterator, boolean iteratorProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -407,7 +407,7 @@ public class built_in_methods {
         if (strand.resumeIndex > 0) {
             nextFrame mySuspendedFrame = (nextFrame) strand.frames[--strand.resumeIndex];
             iterator = mySuspendedFrame._1;
-            isIsolated = mySuspendedFrame._syn0;
+            iteratorProvided = mySuspendedFrame._syn0;
             state = mySuspendedFrame.state;
         }
         label: while (true) {
@@ -427,7 +427,7 @@ public class built_in_methods {
             nextFrame mySuspendedFrame = new nextFrame();
             mySuspendedFrame._0 = (Object)result;
             mySuspendedFrame._1 = iterator;
-            mySuspendedFrame._syn0 = isIsolated;
+            mySuspendedFrame._syn0 = iteratorProvided;
             mySuspendedFrame.state = state;
             strand.frames[strand.resumeIndex++] = mySuspendedFrame;
             return result;
