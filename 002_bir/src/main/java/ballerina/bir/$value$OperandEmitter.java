@@ -40,7 +40,7 @@ public class $value$OperandEmitter extends AbstractObjectValue implements Object
             String nameKey = null;
             String valueKey = null;
             String retRegName = null;
-            boolean hasRetReg = false;
+            boolean isRetReg = false;
             ArrayValue retArgs = null;
             long retArgsLength = 0L;
             Object retArg = null;
@@ -78,7 +78,7 @@ public class $value$OperandEmitter extends AbstractObjectValue implements Object
                 nameKey = emitOp_emitOpFrame._10;
                 valueKey = emitOp_emitOpFrame._11;
                 retRegName = emitOp_emitOpFrame._12;
-                hasRetReg = emitOp_emitOpFrame._13;
+                isRetReg = emitOp_emitOpFrame._13;
                 retArgs = emitOp_emitOpFrame._14;
                 retArgsLength = emitOp_emitOpFrame._15;
                 retArg = emitOp_emitOpFrame._16;
@@ -125,13 +125,13 @@ public class $value$OperandEmitter extends AbstractObjectValue implements Object
                     valueKey = "value";
                     varName = (String) nameMap.get(valueKey);
                     retRegName = "%0";
-                    // For example, the name "%0" makes hasRetReg true, and "x" makes it false.
-                    hasRetReg = TypeChecker.isEqual(varName, retRegName);
+                    // For example, the name "%0" makes isRetReg true, and "x" makes it false.
+                    isRetReg = TypeChecker.isEqual(varName, retRegName);
                 case 4:
                 case 5:
                     // Each branch builds a one-element list and sets the state for the print it is
                     // about to run: 7 or 11.
-                    if (hasRetReg) {
+                    if (isRetReg) {
                         retArgsLength = -1L;
                         retArgs = new ArrayValue(new BArrayType(BTypes.typeAny, -1), retArgsLength);
                         retReg = "%ret";
@@ -209,7 +209,7 @@ public class $value$OperandEmitter extends AbstractObjectValue implements Object
             emitOp_emitOpFrame._10 = nameKey;
             emitOp_emitOpFrame._11 = valueKey;
             emitOp_emitOpFrame._12 = retRegName;
-            emitOp_emitOpFrame._13 = hasRetReg;
+            emitOp_emitOpFrame._13 = isRetReg;
             emitOp_emitOpFrame._14 = retArgs;
             emitOp_emitOpFrame._15 = retArgsLength;
             emitOp_emitOpFrame._16 = retArg;
@@ -235,10 +235,10 @@ public class $value$OperandEmitter extends AbstractObjectValue implements Object
 
 
     @Override
-    public Object call(Strand strand, java.lang.String typeName, java.lang.Object[] paramValues) {
+    public Object call(Strand strand, java.lang.String functionName, java.lang.Object[] paramValues) {
         // Dispatches by method name. paramValues must be ordered op, first, tabs, hasLhs, and a
         // null Boolean fails when unboxed. Any other name throws.
-        switch (typeName) {
+        switch (functionName) {
             case "__init":
                 this.__init(strand);
                 return null;
@@ -246,7 +246,7 @@ public class $value$OperandEmitter extends AbstractObjectValue implements Object
                 this.emitOp(strand, ((MapValue) paramValues[0]), ((Boolean) paramValues[1]), ((String) paramValues[2]), ((Boolean) paramValues[3]));
                 return null;
             default:
-                throw new BLangRuntimeException("No such field or method: " + typeName);
+                throw new BLangRuntimeException("No such field or method: " + functionName);
         }
     }
 

@@ -33,7 +33,7 @@ public class type_narrower {
      * Returns varDecl as a MapValue when it is a ___init.$type$VariableDcl. Otherwise throws a
      * type error with message "Invalid type" and a frozen detail record.
      */
-    public static MapValue getVariableDcl(Strand ___strand, Object varDecl, boolean $syncId$) {
+    public static MapValue getVariableDcl(Strand ___strand, Object varDecl, boolean varDeclSet) {
         ___strand.updateChannelDetails(new ChannelDetails[0]);
         // Cancellation is checked before any saved frame is popped, so a cancelled strand throws
         // even on resume and its frame stays on the stack.
@@ -57,7 +57,7 @@ public class type_narrower {
             // then calls the callee, which pops its own frame.
             getVariableDclFrame frame = (getVariableDclFrame) ___strand.frames[--___strand.resumeIndex];
             varDecl = frame._1;
-            $syncId$ = frame._syn0;
+            varDeclSet = frame._syn0;
             condition = frame._2;
             candidate = frame._3;
             ___res = frame._5;
@@ -138,7 +138,7 @@ public class type_narrower {
             getVariableDclFrame frame = new getVariableDclFrame();
             frame._0 = result;
             frame._1 = varDecl;
-            frame._syn0 = $syncId$;
+            frame._syn0 = varDeclSet;
             frame._2 = condition;
             frame._3 = candidate;
             frame._5 = ___res;
@@ -163,7 +163,7 @@ public class type_narrower {
      * Same state machine as getVariableDcl. It checks against ___init.$type$BRecordField and fails
      * with "Invalid record field".
      */
-    public static MapValue getRecordField(Strand ___strand, Object recordField, boolean $syncId$) {
+    public static MapValue getRecordField(Strand ___strand, Object recordField, boolean recordFieldSet) {
         ___strand.updateChannelDetails(new ChannelDetails[0]);
         if (___strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -182,7 +182,7 @@ public class type_narrower {
         if (___strand.resumeIndex > 0) {
             getRecordFieldFrame frame = (getRecordFieldFrame) ___strand.frames[--___strand.resumeIndex];
             recordField = frame._1;
-            $syncId$ = frame._syn0;
+            recordFieldSet = frame._syn0;
             condition = frame._2;
             candidate = frame._3;
             ___res = frame._5;
@@ -246,7 +246,7 @@ public class type_narrower {
             getRecordFieldFrame frame = new getRecordFieldFrame();
             frame._0 = result;
             frame._1 = recordField;
-            frame._syn0 = $syncId$;
+            frame._syn0 = recordFieldSet;
             frame._2 = condition;
             frame._3 = candidate;
             frame._5 = ___res;
@@ -269,7 +269,7 @@ public class type_narrower {
      * string outside the twelve names passes only if another member accepts it, and otherwise
      * throws "Invalid type".
      */
-    public static Object getType(Strand ___strand, Object bType, boolean $syncId$) {
+    public static Object getType(Strand ___strand, Object bType, boolean bTypeSet) {
         ___strand.updateChannelDetails(new ChannelDetails[0]);
         if (___strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -288,7 +288,7 @@ public class type_narrower {
         if (___strand.resumeIndex > 0) {
             getTypeFrame frame = (getTypeFrame) ___strand.frames[--___strand.resumeIndex];
             bType = frame._1;
-            $syncId$ = frame._syn0;
+            bTypeSet = frame._syn0;
             condition = frame._2;
             candidate = frame._3;
             ___res = frame._5;
@@ -414,7 +414,7 @@ public class type_narrower {
             getTypeFrame frame = new getTypeFrame();
             frame._0 = result;
             frame._1 = bType;
-            frame._syn0 = $syncId$;
+            frame._syn0 = bTypeSet;
             frame._2 = condition;
             frame._3 = candidate;
             frame._5 = ___res;
@@ -436,7 +436,7 @@ public class type_narrower {
      * value into the message before throwing. The extra formatMessage stage shifts the states: 6
      * and 7 redo sprintf, 8 and 9 redo freeze, 10 and 11 rethrow, and 12 to 17 return.
      */
-    public static MapValue getTypeDef(Strand ___strand, Object typeDef, boolean $syncId$) {
+    public static MapValue getTypeDef(Strand ___strand, Object typeDef, boolean typeDefSet) {
         ___strand.updateChannelDetails(new ChannelDetails[0]);
         if (___strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -460,7 +460,7 @@ public class type_narrower {
         if (___strand.resumeIndex > 0) {
             getTypeDefFrame frame = (getTypeDefFrame) ___strand.frames[--___strand.resumeIndex];
             typeDef = frame._1;
-            $syncId$ = frame._syn0;
+            typeDefSet = frame._syn0;
             condition = frame._2;
             candidate = frame._3;
             ___res = frame._5;
@@ -559,7 +559,7 @@ public class type_narrower {
             getTypeDefFrame frame = new getTypeDefFrame();
             frame._0 = result;
             frame._1 = typeDef;
-            frame._syn0 = $syncId$;
+            frame._syn0 = typeDefSet;
             frame._2 = condition;
             frame._3 = candidate;
             frame._5 = ___res;
