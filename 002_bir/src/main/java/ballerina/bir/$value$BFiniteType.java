@@ -65,7 +65,7 @@ public class $value$BFiniteType extends MapValueImpl implements MapValue {
                     literals.add("finite");
                     // checkCast tests "finite" against a finite type whose only member is
                     // "finite", so the stored value is always that literal.
-                    MapUtils.handleMapStore(self, "typeName", (TypeChecker.checkCast(kind, (new BFiniteType("$anonType$119", literals, (int) 6))
+                    MapUtils.handleMapStore(self, "typeName", (TypeChecker.checkCast(kind, (new BFiniteType("$anonType$119", literals, 6))
 )));
                     // Name is initialised on the same strand before it is stored, so "name" never
                     // holds an uninitialised value.

@@ -57,7 +57,7 @@ public class $value$BFutureType extends MapValueImpl implements MapValue {
                     literals.add("future");
                     // The finite type holds only "future", so the cast passes for this literal and
                     // the entry is fixed to it.
-                    MapUtils.handleMapStore(self, "typeName", (TypeChecker.checkCast(kind, (new BFiniteType("$anonType$118", literals, (int) 6))
+                    MapUtils.handleMapStore(self, "typeName", (TypeChecker.checkCast(kind, (new BFiniteType("$anonType$118", literals, 6))
 )));
                     Object callResult = null;
                     int step = 0;

@@ -57,69 +57,69 @@ public class $value$BInvokableType extends MapValueImpl implements MapValue {
                     // The union has 29 members at indexes 0 to 28. Adding or dropping a member
                     // means changing this size too, or the code throws
                     // ArrayIndexOutOfBoundsException or leaves a null slot in the member list.
-                    BType[] types = new BType[(int) 29];
+                    BType[] types = new BType[29];
                     // Each primitive kind is a finite type holding one string literal, so elements
                     // may be these exact strings as well as the type records.
                     Set literals = new LinkedHashSet<>();
                     literals.add("int");
-                    types[(int) 0] = (new BFiniteType("$anonType$99", literals, (int) 6));
+                    types[0] = (new BFiniteType("$anonType$99", literals, 6));
                     Set literals1 = new LinkedHashSet<>();
                     literals1.add("boolean");
-                    types[(int) 1] = (new BFiniteType("$anonType$102", literals1, (int) 6));
+                    types[1] = (new BFiniteType("$anonType$102", literals1, 6));
                     Set literals2 = new LinkedHashSet<>();
                     literals2.add("any");
-                    types[(int) 2] = (new BFiniteType("$anonType$95", literals2, (int) 6));
+                    types[2] = (new BFiniteType("$anonType$95", literals2, 6));
                     Set literals3 = new LinkedHashSet<>();
                     literals3.add("()");
-                    types[(int) 3] = (new BFiniteType("$anonType$98", literals3, (int) 6));
+                    types[3] = (new BFiniteType("$anonType$98", literals3, 6));
                     Set literals4 = new LinkedHashSet<>();
                     literals4.add("byte");
-                    types[(int) 4] = (new BFiniteType("$anonType$104", literals4, (int) 6));
+                    types[4] = (new BFiniteType("$anonType$104", literals4, 6));
                     Set literals5 = new LinkedHashSet<>();
                     literals5.add("float");
-                    types[(int) 5] = (new BFiniteType("$anonType$101", literals5, (int) 6));
+                    types[5] = (new BFiniteType("$anonType$101", literals5, 6));
                     Set literals6 = new LinkedHashSet<>();
                     literals6.add("string");
-                    types[(int) 6] = (new BFiniteType("$anonType$103", literals6, (int) 6));
+                    types[6] = (new BFiniteType("$anonType$103", literals6, 6));
                     // These slots reuse the type objects held in ___init, so every invokable type
                     // shares them rather than building new ones.
-                    types[(int) 7] = ___init.$type$BUnionType;
-                    types[(int) 8] = ___init.$type$BTupleType;
-                    types[(int) 9] = ___init.$type$BInvokableType;
-                    types[(int) 10] = ___init.$type$BArrayType;
-                    types[(int) 11] = ___init.$type$BRecordType;
-                    types[(int) 12] = ___init.$type$BObjectType;
-                    types[(int) 13] = ___init.$type$BMapType;
-                    types[(int) 14] = ___init.$type$BErrorType;
+                    types[7] = ___init.$type$BUnionType;
+                    types[8] = ___init.$type$BTupleType;
+                    types[9] = ___init.$type$BInvokableType;
+                    types[10] = ___init.$type$BArrayType;
+                    types[11] = ___init.$type$BRecordType;
+                    types[12] = ___init.$type$BObjectType;
+                    types[13] = ___init.$type$BMapType;
+                    types[14] = ___init.$type$BErrorType;
                     Set literals7 = new LinkedHashSet<>();
                     literals7.add("anydata");
-                    types[(int) 15] = (new BFiniteType("$anonType$96", literals7, (int) 6));
+                    types[15] = (new BFiniteType("$anonType$96", literals7, 6));
                     Set literals8 = new LinkedHashSet<>();
                     literals8.add("none");
-                    types[(int) 16] = (new BFiniteType("$anonType$97", literals8, (int) 6));
-                    types[(int) 17] = ___init.$type$BFutureType;
+                    types[16] = (new BFiniteType("$anonType$97", literals8, 6));
+                    types[17] = ___init.$type$BFutureType;
                     Set literals9 = new LinkedHashSet<>();
                     literals9.add("json");
-                    types[(int) 18] = (new BFiniteType("$anonType$105", literals9, (int) 6));
-                    types[(int) 19] = ___init.$type$Self;
-                    types[(int) 20] = ___init.$type$BTypeDesc;
+                    types[18] = (new BFiniteType("$anonType$105", literals9, 6));
+                    types[19] = ___init.$type$Self;
+                    types[20] = ___init.$type$BTypeDesc;
                     Set literals10 = new LinkedHashSet<>();
                     literals10.add("xml");
-                    types[(int) 21] = (new BFiniteType("$anonType$106", literals10, (int) 6));
-                    types[(int) 22] = ___init.$type$BServiceType;
-                    types[(int) 23] = ___init.$type$BFiniteType;
-                    types[(int) 24] = ___init.$type$BTableType;
-                    types[(int) 25] = ___init.$type$BStreamType;
+                    types[21] = (new BFiniteType("$anonType$106", literals10, 6));
+                    types[22] = ___init.$type$BServiceType;
+                    types[23] = ___init.$type$BFiniteType;
+                    types[24] = ___init.$type$BTableType;
+                    types[25] = ___init.$type$BStreamType;
                     Set literals11 = new LinkedHashSet<>();
                     literals11.add("decimal");
-                    types[(int) 26] = (new BFiniteType("$anonType$100", literals11, (int) 6));
-                    types[(int) 27] = ___init.$type$BTypeHandle;
+                    types[26] = (new BFiniteType("$anonType$100", literals11, 6));
+                    types[27] = ___init.$type$BTypeHandle;
                     // The last member is nil, so any element of "paramTypes" may be ().
-                    types[(int) 28] = BTypes.typeNull;
+                    types[28] = BTypes.typeNull;
                     // (int) 4294967295L keeps only the low 32 bits, which are all ones, so the
                     // array type receives -1, matching the length argument.
                     MapUtils.handleMapStore(self, "paramTypes",
-                            new ArrayValue(new BArrayType(new BUnionType(types, (int) 7), (int) 4294967295l), length));
+                            new ArrayValue(new BArrayType(new BUnionType(types, 7), (int) 4294967295l), length));
                     Object callResult = null;
                     int step = 0;
                 }

@@ -55,7 +55,7 @@ public class $value$BMapType extends MapValueImpl implements MapValue {
                     literals.add("map");
                     // The singleton finite type contains only "map", so the checked cast always
                     // stores that literal.
-                    MapUtils.handleMapStore(self, "typeName", (TypeChecker.checkCast(kind, (new BFiniteType("$anonType$110", literals, (int) 6))
+                    MapUtils.handleMapStore(self, "typeName", (TypeChecker.checkCast(kind, (new BFiniteType("$anonType$110", literals, 6))
 )));
                     Object callResult = null;
                     int step = 0;

@@ -95,7 +95,7 @@ public class $value$BObjectType extends MapValueImpl implements MapValue {
                     literals.add("object");
                     // The finite type has only "object" as a member, so the checked cast always
                     // stores that literal.
-                    MapUtils.handleMapStore(self, "typeName", (TypeChecker.checkCast(kind, (new BFiniteType("$anonType$115", literals, (int) 6))
+                    MapUtils.handleMapStore(self, "typeName", (TypeChecker.checkCast(kind, (new BFiniteType("$anonType$115", literals, 6))
 )));
                     // ModuleID and Name are each initialised on this strand before they are
                     // stored, so neither entry holds an uninitialised value.
@@ -111,19 +111,19 @@ public class $value$BObjectType extends MapValueImpl implements MapValue {
                     // which truncates to -1.
                     long length = -1l;
                     // Elements of "fields" may be BObjectField values or ().
-                    BType[] types = new BType[(int) 2];
-                    types[(int) 0] = ___init.$type$BObjectField;
-                    types[(int) 1] = BTypes.typeNull;
+                    BType[] types = new BType[2];
+                    types[0] = ___init.$type$BObjectField;
+                    types[1] = BTypes.typeNull;
                     MapUtils.handleMapStore(self, "fields",
-                            new ArrayValue(new BArrayType(new BUnionType(types, (int) 7), (int) 4294967295l), length));
+                            new ArrayValue(new BArrayType(new BUnionType(types, 7), (int) 4294967295l), length));
                     long length1 = -1l;
                     // A separate member array is used so that "attachedFunctions" admits
                     // BAttachedFunction values or () rather than fields.
-                    BType[] types1 = new BType[(int) 2];
-                    types1[(int) 0] = ___init.$type$BAttachedFunction;
-                    types1[(int) 1] = BTypes.typeNull;
+                    BType[] types1 = new BType[2];
+                    types1[0] = ___init.$type$BAttachedFunction;
+                    types1[1] = BTypes.typeNull;
                     MapUtils.handleMapStore(self, "attachedFunctions",
-                            new ArrayValue(new BArrayType(new BUnionType(types1, (int) 7), (int) 4294967295l), length1));
+                            new ArrayValue(new BArrayType(new BUnionType(types1, 7), (int) 4294967295l), length1));
                     Object callResult = null;
                     int step = 0;
                 }

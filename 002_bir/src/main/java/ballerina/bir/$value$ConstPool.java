@@ -127,25 +127,25 @@ public class $value$ConstPool extends MapValueImpl implements MapValue {
                 // has no effect.
                 Set<String> $valueSet$0 = new LinkedHashSet<>();
                 $valueSet$0.add("int");
-                $typeValueArray$0[0] = new BFiniteType("$anonType$99", $valueSet$0, (int) 6);
+                $typeValueArray$0[0] = new BFiniteType("$anonType$99", $valueSet$0, 6);
                 Set<String> $valueSet$1 = new LinkedHashSet<>();
                 $valueSet$1.add("boolean");
-                $typeValueArray$0[1] = new BFiniteType("$anonType$102", $valueSet$1, (int) 6);
+                $typeValueArray$0[1] = new BFiniteType("$anonType$102", $valueSet$1, 6);
                 Set<String> $valueSet$2 = new LinkedHashSet<>();
                 $valueSet$2.add("any");
-                $typeValueArray$0[2] = new BFiniteType("$anonType$95", $valueSet$2, (int) 6);
+                $typeValueArray$0[2] = new BFiniteType("$anonType$95", $valueSet$2, 6);
                 Set<String> $valueSet$3 = new LinkedHashSet<>();
                 $valueSet$3.add("()");
-                $typeValueArray$0[3] = new BFiniteType("$anonType$98", $valueSet$3, (int) 6);
+                $typeValueArray$0[3] = new BFiniteType("$anonType$98", $valueSet$3, 6);
                 Set<String> $valueSet$4 = new LinkedHashSet<>();
                 $valueSet$4.add("byte");
-                $typeValueArray$0[4] = new BFiniteType("$anonType$104", $valueSet$4, (int) 6);
+                $typeValueArray$0[4] = new BFiniteType("$anonType$104", $valueSet$4, 6);
                 Set<String> $valueSet$5 = new LinkedHashSet<>();
                 $valueSet$5.add("float");
-                $typeValueArray$0[5] = new BFiniteType("$anonType$101", $valueSet$5, (int) 6);
+                $typeValueArray$0[5] = new BFiniteType("$anonType$101", $valueSet$5, 6);
                 Set<String> $valueSet$6 = new LinkedHashSet<>();
                 $valueSet$6.add("string");
-                $typeValueArray$0[6] = new BFiniteType("$anonType$103", $valueSet$6, (int) 6);
+                $typeValueArray$0[6] = new BFiniteType("$anonType$103", $valueSet$6, 6);
                 // These shared descriptors are read from ___init at this moment, so they must be
                 // set before this initializer runs or the union gets null members.
                 $typeValueArray$0[7] = ___init.$type$BUnionType;
@@ -158,26 +158,26 @@ public class $value$ConstPool extends MapValueImpl implements MapValue {
                 $typeValueArray$0[14] = ___init.$type$BErrorType;
                 Set<String> $valueSet$7 = new LinkedHashSet<>();
                 $valueSet$7.add("anydata");
-                $typeValueArray$0[15] = new BFiniteType("$anonType$96", $valueSet$7, (int) 6);
+                $typeValueArray$0[15] = new BFiniteType("$anonType$96", $valueSet$7, 6);
                 Set<String> $valueSet$8 = new LinkedHashSet<>();
                 $valueSet$8.add("none");
-                $typeValueArray$0[16] = new BFiniteType("$anonType$97", $valueSet$8, (int) 6);
+                $typeValueArray$0[16] = new BFiniteType("$anonType$97", $valueSet$8, 6);
                 $typeValueArray$0[17] = ___init.$type$BFutureType;
                 Set<String> $valueSet$9 = new LinkedHashSet<>();
                 $valueSet$9.add("json");
-                $typeValueArray$0[18] = new BFiniteType("$anonType$105", $valueSet$9, (int) 6);
+                $typeValueArray$0[18] = new BFiniteType("$anonType$105", $valueSet$9, 6);
                 $typeValueArray$0[19] = ___init.$type$Self;
                 $typeValueArray$0[20] = ___init.$type$BTypeDesc;
                 Set<String> $valueSet$10 = new LinkedHashSet<>();
                 $valueSet$10.add("xml");
-                $typeValueArray$0[21] = new BFiniteType("$anonType$106", $valueSet$10, (int) 6);
+                $typeValueArray$0[21] = new BFiniteType("$anonType$106", $valueSet$10, 6);
                 $typeValueArray$0[22] = ___init.$type$BServiceType;
                 $typeValueArray$0[23] = ___init.$type$BFiniteType;
                 $typeValueArray$0[24] = ___init.$type$BTableType;
                 $typeValueArray$0[25] = ___init.$type$BStreamType;
                 Set<String> $valueSet$11 = new LinkedHashSet<>();
                 $valueSet$11.add("decimal");
-                $typeValueArray$0[26] = new BFiniteType("$anonType$100", $valueSet$11, (int) 6);
+                $typeValueArray$0[26] = new BFiniteType("$anonType$100", $valueSet$11, 6);
                 $typeValueArray$0[27] = ___init.$type$BTypeHandle;
                 // Nil is a member, so an entry of the types list may be ().
                 $typeValueArray$0[28] = BTypes.typeNull;

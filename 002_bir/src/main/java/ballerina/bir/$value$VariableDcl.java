@@ -102,14 +102,14 @@ public class $value$VariableDcl extends MapValueImpl implements MapValue {
                 selfSet.add("SELF");
                 Set constantSet = new LinkedHashSet<>();
                 constantSet.add("CONSTANT");
-                BType[] kindTypes = new BType[]{new BFiniteType("$anonType$83", localSet, (int)6L), new BFiniteType("$anonType$84", tempSet, (int)6L), new BFiniteType("$anonType$85", returnSet, (int)6L), new BFiniteType("$anonType$86", argSet, (int)6L), new BFiniteType("$anonType$87", globalSet, (int)6L), new BFiniteType("$anonType$88", selfSet, (int)6L), new BFiniteType("$anonType$89", constantSet, (int)6L)};
-                MapUtils.handleMapStore($_self, "kind", TypeChecker.checkCast(kindDefault, new BUnionType(kindTypes, (int)6L)));
+                BType[] kindTypes = new BType[]{new BFiniteType("$anonType$83", localSet, 6), new BFiniteType("$anonType$84", tempSet, 6), new BFiniteType("$anonType$85", returnSet, 6), new BFiniteType("$anonType$86", argSet, 6), new BFiniteType("$anonType$87", globalSet, 6), new BFiniteType("$anonType$88", selfSet, 6), new BFiniteType("$anonType$89", constantSet, 6)};
+                MapUtils.handleMapStore($_self, "kind", TypeChecker.checkCast(kindDefault, new BUnionType(kindTypes, 6)));
                 // The only allowed scope is FUNCTION_SCOPE. Changing this default also means
                 // changing functionScopeSet.
                 String varScopeDefault = "FUNCTION_SCOPE";
                 Set functionScopeSet = new LinkedHashSet<>();
                 functionScopeSet.add("FUNCTION_SCOPE");
-                MapUtils.handleMapStore($_self, "varScope", TypeChecker.checkCast(varScopeDefault, new BFiniteType("$anonType$91", functionScopeSet, (int)6L)));
+                MapUtils.handleMapStore($_self, "varScope", TypeChecker.checkCast(varScopeDefault, new BFiniteType("$anonType$91", functionScopeSet, 6)));
                 // name is built and run through its own init on this same strand before the store,
                 // so the map receives an initialised value.
                 $value$Name name = new $value$Name(___init.$type$Name);
@@ -147,8 +147,8 @@ public class $value$VariableDcl extends MapValueImpl implements MapValue {
                 xmlSet.add("xml");
                 Set decimalSet = new LinkedHashSet<>();
                 decimalSet.add("decimal");
-                BType[] typeValueTypes = new BType[]{new BFiniteType("$anonType$99", intSet, (int)6L), new BFiniteType("$anonType$102", booleanSet, (int)6L), new BFiniteType("$anonType$95", anySet, (int)6L), new BFiniteType("$anonType$98", nilSet, (int)6L), new BFiniteType("$anonType$104", byteSet, (int)6L), new BFiniteType("$anonType$101", floatSet, (int)6L), new BFiniteType("$anonType$103", stringSet, (int)6L), ___init.$type$BUnionType, ___init.$type$BTupleType, ___init.$type$BInvokableType, ___init.$type$BArrayType, ___init.$type$BRecordType, ___init.$type$BObjectType, ___init.$type$BMapType, ___init.$type$BErrorType, new BFiniteType("$anonType$96", anydataSet, (int)6L), new BFiniteType("$anonType$97", noneSet, (int)6L), ___init.$type$BFutureType, new BFiniteType("$anonType$105", jsonSet, (int)6L), ___init.$type$Self, ___init.$type$BTypeDesc, new BFiniteType("$anonType$106", xmlSet, (int)6L), ___init.$type$BServiceType, ___init.$type$BFiniteType, ___init.$type$BTableType, ___init.$type$BStreamType, new BFiniteType("$anonType$100", decimalSet, (int)6L), ___init.$type$BTypeHandle};
-                MapUtils.handleMapStore($_self, "typeValue", TypeChecker.checkCast(typeValueDefault, new BUnionType(typeValueTypes, (int)6L)));
+                BType[] typeValueTypes = new BType[]{new BFiniteType("$anonType$99", intSet, 6), new BFiniteType("$anonType$102", booleanSet, 6), new BFiniteType("$anonType$95", anySet, 6), new BFiniteType("$anonType$98", nilSet, 6), new BFiniteType("$anonType$104", byteSet, 6), new BFiniteType("$anonType$101", floatSet, 6), new BFiniteType("$anonType$103", stringSet, 6), ___init.$type$BUnionType, ___init.$type$BTupleType, ___init.$type$BInvokableType, ___init.$type$BArrayType, ___init.$type$BRecordType, ___init.$type$BObjectType, ___init.$type$BMapType, ___init.$type$BErrorType, new BFiniteType("$anonType$96", anydataSet, 6), new BFiniteType("$anonType$97", noneSet, 6), ___init.$type$BFutureType, new BFiniteType("$anonType$105", jsonSet, 6), ___init.$type$Self, ___init.$type$BTypeDesc, new BFiniteType("$anonType$106", xmlSet, 6), ___init.$type$BServiceType, ___init.$type$BFiniteType, ___init.$type$BTableType, ___init.$type$BStreamType, new BFiniteType("$anonType$100", decimalSet, 6), ___init.$type$BTypeHandle};
+                MapUtils.handleMapStore($_self, "typeValue", TypeChecker.checkCast(typeValueDefault, new BUnionType(typeValueTypes, 6)));
             }
             case 1: {
                 break;

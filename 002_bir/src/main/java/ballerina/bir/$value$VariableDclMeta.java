@@ -67,7 +67,7 @@ public class $value$VariableDclMeta extends MapValueImpl implements MapValue {
                 MapUtils.handleMapStore($_self, "endBBID", "");
                 MapUtils.handleMapStore($_self, "startBBID", "");
                 // The cast boxes the zero as a Long rather than an Integer.
-                MapUtils.handleMapStore($_self, "insOffset", (long)0);
+                MapUtils.handleMapStore($_self, "insOffset", 0L);
             }
             case 1: {
                 break;

@@ -79,7 +79,7 @@ public class $value$ProducerConfig extends MapValueImpl implements MapValue {
                 Set<Object> acksSet = new LinkedHashSet<Object>();
                 acksSet.add("1");
                 MapUtils.handleMapStore(self, "acks",
-                        TypeChecker.checkCast(acks, new BFiniteType("$anonType$4", acksSet, (int) 6)));
+                        TypeChecker.checkCast(acks, new BFiniteType("$anonType$4", acksSet, 6)));
 
                 // The optional text and class-list fields that follow default to null.
                 MapUtils.handleMapStore(self, "compressionType", null);
