@@ -40,8 +40,7 @@ public class $value$ConstPool extends MapValueImpl implements MapValue {
      */
     public static void ConstPool__init_(Strand ___strand, MapValue ___self) {
         // No worker channels take part here, so the strand gets an empty channel list.
-        ChannelDetails[] ___wrkrIntrne = {};
-        ___strand.updateChannelDetails(___wrkrIntrne);
+        ___strand.updateChannelDetails(new ChannelDetails[0]);
         // Checked before any store, so a cancelled strand throws and leaves ___self untouched.
         if (___strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();

@@ -25,8 +25,7 @@ public class $value$ConstantLoad extends MapValueImpl implements MapValue {
      * through to case 1, which breaks with no work done.
      */
     public static void ConstantLoad__init_(Strand ___strand, MapValue ___self) {
-        ChannelDetails[] ___wrkrIntrne = {};
-        ___strand.updateChannelDetails(___wrkrIntrne);
+        ___strand.updateChannelDetails(new ChannelDetails[0]);
         if (___strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }

@@ -25,8 +25,7 @@ public class $value$Decimal extends MapValueImpl implements MapValue {
      * case 1 and breaks.
      */
     public static void Decimal__init_(Strand ___strand, MapValue ___self) {
-        ChannelDetails[] ___wrkrIntrne = {};
-        ___strand.updateChannelDetails(___wrkrIntrne);
+        ___strand.updateChannelDetails(new ChannelDetails[0]);
         if (___strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }

@@ -26,8 +26,7 @@ public class $value$DiagnosticPos extends MapValueImpl implements MapValue {
      * as in the other initializers.
      */
     public static void DiagnosticPos__init_(Strand ___strand, MapValue ___self) {
-        ChannelDetails[] ___wrkrIntrne = {};
-        ___strand.updateChannelDetails(___wrkrIntrne);
+        ___strand.updateChannelDetails(new ChannelDetails[0]);
         if (___strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }

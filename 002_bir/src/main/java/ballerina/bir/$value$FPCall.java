@@ -25,8 +25,7 @@ public class $value$FPCall extends MapValueImpl implements MapValue {
      * from case 0 into case 1.
      */
     public static void FPCall__init_(Strand ___strand, MapValue ___self) {
-        ChannelDetails[] ___wrkrIntrne = {};
-        ___strand.updateChannelDetails(___wrkrIntrne);
+        ___strand.updateChannelDetails(new ChannelDetails[0]);
         if (___strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }

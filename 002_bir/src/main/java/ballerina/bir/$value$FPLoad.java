@@ -25,8 +25,7 @@ public class $value$FPLoad extends MapValueImpl implements MapValue {
      * to case 1.
      */
     public static void FPLoad__init_(Strand ___strand, MapValue ___self) {
-        ChannelDetails[] ___wrkrIntrne = {};
-        ___strand.updateChannelDetails(___wrkrIntrne);
+        ___strand.updateChannelDetails(new ChannelDetails[0]);
         if (___strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
