@@ -271,13 +271,13 @@ public class ___init extends ValueCreator {
             case 5:
             case 6:
             case 7:
-                AnnotationUtils.processAnnotations((MapValue) $annotation_data, new BUnionType(new BType[]{BTypes.typeAny, BTypes.typeError}, 1));
-                AnnotationUtils.processAnnotations((MapValue) $annotation_data, new BUnionType(new BType[]{BTypes.typeAny, BTypes.typeError}, 1));
-                AnnotationUtils.processAnnotations((MapValue) $annotation_data, new BUnionType(new BType[]{BTypes.typeAnydata, BTypes.typeError}, 5));
-                AnnotationUtils.processAnnotations((MapValue) $annotation_data, $type$$anonType$0);
-                AnnotationUtils.processAnnotations((MapValue) $annotation_data, $type$$anonType$1);
-                AnnotationUtils.processAnnotations((MapValue) $annotation_data, $type$$anonType$2);
-                AnnotationUtils.processAnnotations((MapValue) $annotation_data, $type$ArrayIterator);
+                AnnotationUtils.processAnnotations($annotation_data, new BUnionType(new BType[]{BTypes.typeAny, BTypes.typeError}, 1));
+                AnnotationUtils.processAnnotations($annotation_data, new BUnionType(new BType[]{BTypes.typeAny, BTypes.typeError}, 1));
+                AnnotationUtils.processAnnotations($annotation_data, new BUnionType(new BType[]{BTypes.typeAnydata, BTypes.typeError}, 5));
+                AnnotationUtils.processAnnotations($annotation_data, $type$$anonType$0);
+                AnnotationUtils.processAnnotations($annotation_data, $type$$anonType$1);
+                AnnotationUtils.processAnnotations($annotation_data, $type$$anonType$2);
+                AnnotationUtils.processAnnotations($annotation_data, $type$ArrayIterator);
                 return result;
             default:
                 break;

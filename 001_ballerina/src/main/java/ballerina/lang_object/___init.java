@@ -205,7 +205,7 @@ public class ___init extends ValueCreator {
             case 5:
             case 6:
             case 7:
-                AnnotationUtils.processAnnotations((MapValue) $annotation_data, $type$Listener);
+                AnnotationUtils.processAnnotations($annotation_data, $type$Listener);
                 return _ret;
             default:
                 break;

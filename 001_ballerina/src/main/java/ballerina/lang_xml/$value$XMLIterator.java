@@ -75,7 +75,7 @@ public class $value$XMLIterator extends AbstractObjectValue implements ObjectVal
                     strand.blockedOnExtern = false;
                     retVal = strand.returnValue;
                 } else {
-                    retVal = Next.next(strand, (ObjectValue) this);
+                    retVal = Next.next(strand, this);
                 }
                 // If Next.next yielded, fall through and save a state-0 frame so the next resume
                 // re-enters case 0 and reads the stored result.

@@ -67,7 +67,7 @@ public class $value$Client extends AbstractObjectValue implements ObjectValue {
                     strand.blockedOnExtern = false;
                     result = strand.returnValue;
                 } else { 
-                    result = Init.init(strand, (ObjectValue) this, url, config,
+                    result = Init.init(strand, this, url, config,
                         globalPoolConfig);
                 }
                 // A yielded strand falls through to save the locals, so the next entry restores
@@ -126,7 +126,7 @@ public class $value$Client extends AbstractObjectValue implements ObjectValue {
                     strand.blockedOnExtern = false;
                     result = strand.returnValue;
                 } else { 
-                    result = InitStub.initStub(strand, (ObjectValue) this, clientEndpoint,
+                    result = InitStub.initStub(strand, this, clientEndpoint,
                         stubType, descriptorKey,
                         descriptorMap);
                 }
@@ -220,7 +220,7 @@ public class $value$Client extends AbstractObjectValue implements ObjectValue {
                 strand.blockedOnExtern = false;
                 result = strand.returnValue;
             } else { 
-                result = BlockingExecute.blockingExecute(strand, (ObjectValue) this, methodID,
+                result = BlockingExecute.blockingExecute(strand, this, methodID,
                     payload, headers);
             }
             // When the strand yields, the observation is left open. It is stopped only when a
@@ -317,7 +317,7 @@ public class $value$Client extends AbstractObjectValue implements ObjectValue {
                 strand.blockedOnExtern = false;
                 result = strand.returnValue;
             } else { 
-                result = NonBlockingExecute.nonBlockingExecute(strand, (ObjectValue) this, methodID,
+                result = NonBlockingExecute.nonBlockingExecute(strand, this, methodID,
                     payload, listenerService,
                     headers);
             }
@@ -414,7 +414,7 @@ public class $value$Client extends AbstractObjectValue implements ObjectValue {
                 strand.blockedOnExtern = false;
                 result = strand.returnValue;
             } else { 
-                result = StreamingExecute.streamingExecute(strand, (ObjectValue) this, methodID,
+                result = StreamingExecute.streamingExecute(strand, this, methodID,
                     listenerService, headers);
             }
             // On yield the observation stays open until the resumed call completes.
@@ -618,7 +618,7 @@ public class $value$Client extends AbstractObjectValue implements ObjectValue {
                                 $value$ClientConfiguration configuration = new $value$ClientConfiguration(___init.$type$ClientConfiguration);
                                 $value$ClientConfiguration.$init(strand, configuration);
                                 clientConfig = configuration;
-                                client = (ObjectValue) this;
+                                client = this;
                                 fieldName = "config";
                                 client.set(fieldName, clientConfig);
                                 configArg = config;
@@ -652,21 +652,21 @@ public class $value$Client extends AbstractObjectValue implements ObjectValue {
                         }
                     }
                     configToSet = configMap;
-                    clientSelf = (ObjectValue) this;
+                    clientSelf = this;
                     configName = "config";
                     // This overwrites the config field set above with the resolved configuration.
                     clientSelf.set(configName, configToSet);
                     urlValue = url;
-                    urlClient = (ObjectValue) this;
+                    urlClient = this;
                     urlName = "url";
                     urlClient.set(urlName, urlValue);
-                    serviceClient = (ObjectValue) this;
-                    urlClient2 = (ObjectValue) this;
+                    serviceClient = this;
+                    urlClient2 = this;
                     urlKey = "url";
                     // url and config are read back through get, so init receives the values as
                     // stored in the fields.
                     urlString = (java.lang.String) urlClient2.get(urlKey);
-                    poolClient = (ObjectValue) this;
+                    poolClient = this;
                     poolKey = "config";
                     poolConfig = (MapValue) poolClient.get(poolKey);
                     // Every client is handed the same module-level connection pool.

@@ -53,7 +53,7 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
                     strand.blockedOnExtern = false;
                     funcRetVal = (Boolean) strand.returnValue;
                 } else {
-                    funcRetVal = Exists.exists(strand, (ObjectValue) this, arg0);
+                    funcRetVal = Exists.exists(strand, this, arg0);
                 }
                 // After a yield the value returned is only the default placeholder. The real
                 // result comes when the strand resumes this method.
@@ -104,7 +104,7 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
                     // No cast here; returnValue is passed through as is, including null.
                     funcRetVal = strand.returnValue;
                 } else {
-                    funcRetVal = Get.get(strand, (ObjectValue) this, arg0);
+                    funcRetVal = Get.get(strand, this, arg0);
                 }
                 if (strand.isYielded()) {
                     break;
@@ -148,7 +148,7 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
                     strand.blockedOnExtern = false;
                     funcRetVal = (ArrayValue) strand.returnValue;
                 } else {
-                    funcRetVal = GetAll.getAll(strand, (ObjectValue) this, arg0);
+                    funcRetVal = GetAll.getAll(strand, this, arg0);
                 }
                 if (strand.isYielded()) {
                     break;
@@ -197,7 +197,7 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                 } else {
-                    SetEntry.setEntry(strand, (ObjectValue) this, arg0, arg1);
+                    SetEntry.setEntry(strand, this, arg0, arg1);
                 }
                 if (strand.isYielded()) {
                     break;
@@ -243,7 +243,7 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                 } else {
-                    AddEntry.addEntry(strand, (ObjectValue) this, arg0, arg1);
+                    AddEntry.addEntry(strand, this, arg0, arg1);
                 }
                 if (strand.isYielded()) {
                     break;
@@ -287,7 +287,7 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                 } else {
-                    Remove.remove(strand, (ObjectValue) this, arg0);
+                    Remove.remove(strand, this, arg0);
                 }
                 if (strand.isYielded()) {
                     break;
@@ -329,7 +329,7 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                 } else {
-                    RemoveAll.removeAll(strand, (ObjectValue) this);
+                    RemoveAll.removeAll(strand, this);
                 }
                 if (strand.isYielded()) {
                     break;

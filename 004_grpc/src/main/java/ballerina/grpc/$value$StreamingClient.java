@@ -59,7 +59,7 @@ public class $value$StreamingClient extends AbstractObjectValue implements Objec
                             strand.blockedOnExtern = false;
                             currentResult = strand.returnValue;
                         } else {
-                            currentResult = Send.send(strand, ((ObjectValue) this), content);
+                            currentResult = Send.send(strand, this, content);
                         }
                         // Observation stops only when the call finished without yielding. A
                         // yielded call leaves it open and returns after saving its frame.
@@ -130,7 +130,7 @@ public class $value$StreamingClient extends AbstractObjectValue implements Objec
                             strand.blockedOnExtern = false;
                             currentResult = strand.returnValue;
                         } else {
-                            currentResult = Complete.complete(strand, ((ObjectValue) this));
+                            currentResult = Complete.complete(strand, this);
                         }
                         if (!strand.isYielded()) {
                             state = 1;
@@ -200,7 +200,7 @@ public class $value$StreamingClient extends AbstractObjectValue implements Objec
                             currentResult = strand.returnValue;
                         } else {
                             currentResult = SendError.sendError(strand,
-                                    ((ObjectValue) this),
+                                    this,
                                     statusCode,
                                     message);
                         }

@@ -614,7 +614,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
             } else {
                 // The native call runs only on a fresh entry, or on a resume that did not block on
                 // the native side.
-                result = Register.register(strand, (ObjectValue) this, serviceType, name);
+                result = Register.register(strand, this, serviceType, name);
             }
             // The native side suspended the strand. State stays 0, so the resume goes back through
             // the blocked-on-extern check and picks up returnValue.
@@ -660,7 +660,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                 strand.blockedOnExtern = false;
                 result = strand.returnValue;
             } else {
-                result = Start.start(strand, (ObjectValue) this);
+                result = Start.start(strand, this);
             }
             if (strand.isYielded()) {
                 break;
@@ -695,7 +695,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                 strand.blockedOnExtern = false;
                 result = strand.returnValue;
             } else {
-                result = Stop.stop(strand, (ObjectValue) this);
+                result = Stop.stop(strand, this);
             }
             if (strand.isYielded()) {
                 break;
@@ -742,7 +742,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
                     } else {
-                        result = Assign.assign(strand, (ObjectValue) this, partitions);
+                        result = Assign.assign(strand, this, partitions);
                     }
                     if (strand.isYielded()) {
                         break;
@@ -832,7 +832,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
                     } else {
-                        result = Close.close(strand, (ObjectValue) this, duration);
+                        result = Close.close(strand, this, duration);
                     }
                     // Not yielded: done. The span is closed and the native result is returned as
                     // is.
@@ -889,7 +889,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
                     } else {
-                        result = Commit.commit(strand, (ObjectValue) this);
+                        result = Commit.commit(strand, this);
                     }
                     if (strand.isYielded()) {
                         break;
@@ -968,7 +968,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
                     } else {
-                        result = CommitOffset.commitOffset(strand, (ObjectValue) this, offsets, duration);
+                        result = CommitOffset.commitOffset(strand, this, offsets, duration);
                     }
                     if (!strand.isYielded()) {
                         ObserveUtils.stopObservation(strand);
@@ -1023,7 +1023,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
                     } else {
-                        result = Connect.connect(strand, (ObjectValue) this);
+                        result = Connect.connect(strand, this);
                     }
                     if (strand.isYielded()) {
                         break;
@@ -1076,7 +1076,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
                     } else {
-                        result = GetAssignment.getAssignment(strand, (ObjectValue) this);
+                        result = GetAssignment.getAssignment(strand, this);
                     }
                     if (strand.isYielded()) {
                         break;
@@ -1152,7 +1152,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
                     } else {
-                        result = GetAvailableTopics.getAvailableTopics(strand, (ObjectValue) this, duration);
+                        result = GetAvailableTopics.getAvailableTopics(strand, this, duration);
                     }
                     if (!strand.isYielded()) {
                         ObserveUtils.stopObservation(strand);
@@ -1231,7 +1231,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
                     } else {
-                        result = GetBeginningOffsets.getBeginningOffsets(strand, (ObjectValue) this, partitions,
+                        result = GetBeginningOffsets.getBeginningOffsets(strand, this, partitions,
                                 duration);
                     }
                     if (!strand.isYielded()) {
@@ -1313,7 +1313,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
                     } else {
-                        result = GetCommittedOffset.getCommittedOffset(strand, (ObjectValue) this, partition,
+                        result = GetCommittedOffset.getCommittedOffset(strand, this, partition,
                                 duration);
                     }
                     if (!strand.isYielded()) {
@@ -1395,7 +1395,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
                     } else {
-                        result = GetEndOffsets.getEndOffsets(strand, (ObjectValue) this, partitions, duration);
+                        result = GetEndOffsets.getEndOffsets(strand, this, partitions, duration);
                     }
                     if (!strand.isYielded()) {
                         ObserveUtils.stopObservation(strand);
@@ -1450,7 +1450,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
                     } else {
-                        result = GetPausedPartitions.getPausedPartitions(strand, (ObjectValue) this);
+                        result = GetPausedPartitions.getPausedPartitions(strand, this);
                     }
                     if (strand.isYielded()) {
                         break;
@@ -1529,7 +1529,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
                     } else {
-                        result = GetPositionOffset.getPositionOffset(strand, (ObjectValue) this, partition, duration);
+                        result = GetPositionOffset.getPositionOffset(strand, this, partition, duration);
                     }
                     if (!strand.isYielded()) {
                         ObserveUtils.stopObservation(strand);
@@ -1584,7 +1584,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
                     } else {
-                        result = GetSubscription.getSubscription(strand, (ObjectValue) this);
+                        result = GetSubscription.getSubscription(strand, this);
                     }
                     if (strand.isYielded()) {
                         break;
@@ -1663,7 +1663,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
                     } else {
-                        result = GetTopicPartitions.getTopicPartitions(strand, (ObjectValue) this, topic, duration);
+                        result = GetTopicPartitions.getTopicPartitions(strand, this, topic, duration);
                     }
                     if (!strand.isYielded()) {
                         ObserveUtils.stopObservation(strand);
@@ -1719,7 +1719,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
                     } else {
-                        result = Pause.pause(strand, (ObjectValue) this, partitions);
+                        result = Pause.pause(strand, this, partitions);
                     }
                     if (strand.isYielded()) {
                         break;
@@ -1776,7 +1776,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
                     } else {
-                        result = Poll.poll(strand, (ObjectValue) this, timeoutValue);
+                        result = Poll.poll(strand, this, timeoutValue);
                     }
                     if (strand.isYielded()) {
                         break;
@@ -1832,7 +1832,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
                     } else {
-                        result = Resume.resume(strand, (ObjectValue) this, partitions);
+                        result = Resume.resume(strand, this, partitions);
                     }
                     if (strand.isYielded()) {
                         break;
@@ -1888,7 +1888,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
                     } else {
-                        result = Seek.seek(strand, (ObjectValue) this, offset);
+                        result = Seek.seek(strand, this, offset);
                     }
                     if (strand.isYielded()) {
                         break;
@@ -1945,7 +1945,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
                     } else {
-                        result = SeekToBeginning.seekToBeginning(strand, (ObjectValue) this, partitions);
+                        result = SeekToBeginning.seekToBeginning(strand, this, partitions);
                     }
                     if (strand.isYielded()) {
                         break;
@@ -2002,7 +2002,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
                     } else {
-                        result = SeekToEnd.seekToEnd(strand, (ObjectValue) this, partitions);
+                        result = SeekToEnd.seekToEnd(strand, this, partitions);
                     }
                     if (strand.isYielded()) {
                         break;
@@ -2059,7 +2059,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
                     } else {
-                        result = Subscribe.subscribe(strand, (ObjectValue) this, topics);
+                        result = Subscribe.subscribe(strand, this, topics);
                     }
                     if (strand.isYielded()) {
                         break;
@@ -2116,7 +2116,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
                     } else {
-                        result = SubscribeToPattern.subscribeToPattern(strand, (ObjectValue) this, regex);
+                        result = SubscribeToPattern.subscribeToPattern(strand, this, regex);
                     }
                     if (strand.isYielded()) {
                         break;
@@ -2183,7 +2183,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         result = strand.returnValue;
                     } else {
                         result = SubscribeWithPartitionRebalance.subscribeWithPartitionRebalance(strand,
-                                (ObjectValue) this, topics, onPartitionsRevoked, onPartitionsAssigned);
+                                this, topics, onPartitionsRevoked, onPartitionsAssigned);
                     }
                     if (strand.isYielded()) {
                         break;
@@ -2241,7 +2241,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         strand.blockedOnExtern = false;
                         result = strand.returnValue;
                     } else {
-                        result = Unsubscribe.unsubscribe(strand, (ObjectValue) this);
+                        result = Unsubscribe.unsubscribe(strand, this);
                     }
                     if (strand.isYielded()) {
                         break;

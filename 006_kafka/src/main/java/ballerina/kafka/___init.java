@@ -899,19 +899,19 @@ public class ___init extends ValueCreator {
                 case 7:
                     // Every type is processed against the same map, in the same order as
                     // $createTypes.
-                    AnnotationUtils.processAnnotations((MapValue) $annotation_data, $type$PartitionOffset);
-                    AnnotationUtils.processAnnotations((MapValue) $annotation_data, $type$TopicPartition);
-                    AnnotationUtils.processAnnotations((MapValue) $annotation_data, $type$SecureSocket);
-                    AnnotationUtils.processAnnotations((MapValue) $annotation_data, $type$KeyStore);
-                    AnnotationUtils.processAnnotations((MapValue) $annotation_data, $type$TrustStore);
-                    AnnotationUtils.processAnnotations((MapValue) $annotation_data, $type$Protocols);
-                    AnnotationUtils.processAnnotations((MapValue) $annotation_data, $type$ConsumerConfig);
-                    AnnotationUtils.processAnnotations((MapValue) $annotation_data, $type$ConsumerRecord);
-                    AnnotationUtils.processAnnotations((MapValue) $annotation_data, $type$Consumer);
-                    AnnotationUtils.processAnnotations((MapValue) $annotation_data, $type$Detail);
-                    AnnotationUtils.processAnnotations((MapValue) $annotation_data, $type$ConsumerError);
-                    AnnotationUtils.processAnnotations((MapValue) $annotation_data, $type$ProducerError);
-                    AnnotationUtils.processAnnotations((MapValue) $annotation_data, $type$ProducerConfig);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$PartitionOffset);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$TopicPartition);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$SecureSocket);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$KeyStore);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$TrustStore);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$Protocols);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$ConsumerConfig);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$ConsumerRecord);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$Consumer);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$Detail);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$ConsumerError);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$ProducerError);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$ProducerConfig);
                     // The acks union is built inline in $populate$type$ProducerConfig and not kept
                     // in a static field. It is rebuilt here with the same anon names and members
                     // so it can be processed too.
@@ -921,8 +921,8 @@ public class ___init extends ValueCreator {
                     noAcks.add("0");
                     Set singleAcks = new LinkedHashSet<>();
                     singleAcks.add("1");
-                    AnnotationUtils.processAnnotations((MapValue) $annotation_data, new BUnionType(new BType[] { new BFiniteType("$anonType$2", allAcks, 6), new BFiniteType("$anonType$3", noAcks, 6), new BFiniteType("$anonType$4", singleAcks, 6) }, 6));
-                    AnnotationUtils.processAnnotations((MapValue) $annotation_data, $type$Producer);
+                    AnnotationUtils.processAnnotations($annotation_data, new BUnionType(new BType[] { new BFiniteType("$anonType$2", allAcks, 6), new BFiniteType("$anonType$3", noAcks, 6), new BFiniteType("$anonType$4", singleAcks, 6) }, 6));
+                    AnnotationUtils.processAnnotations($annotation_data, $type$Producer);
                     return _result;
                 default:
                     break label0;
