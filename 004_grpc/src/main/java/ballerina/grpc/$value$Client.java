@@ -193,7 +193,7 @@ public class $value$Client extends AbstractObjectValue implements ObjectValue {
                     org.belmezo.jvm.observability.ObserveUtils.startCallableObservation(strand, "ballerina/grpc/", "blockingExecute");
                     // The flag is inverted, so from here on true means the caller omitted headers.
                     // The inverted value is what gets saved in the frame.
-                    headersIsSet = !headersIsSet ? true : false;
+                    headersIsSet = !headersIsSet;
                     // headers default to nil when not given
                     if (headersIsSet) {
                         savedValue2 = null;
@@ -292,7 +292,7 @@ public class $value$Client extends AbstractObjectValue implements ObjectValue {
                 case 0: 
                     org.belmezo.jvm.observability.ObserveUtils.startCallableObservation(strand, "ballerina/grpc/", "nonBlockingExecute");
                     // Inverted as in blockingExecute: true now means headers were not given.
-                    headersIsSet = !headersIsSet ? true : false;
+                    headersIsSet = !headersIsSet;
                     if (headersIsSet) {
                         savedValue2 = null;
                         savedValue1 = savedValue2;
@@ -389,7 +389,7 @@ public class $value$Client extends AbstractObjectValue implements ObjectValue {
                 case 0: 
                     org.belmezo.jvm.observability.ObserveUtils.startCallableObservation(strand, "ballerina/grpc/", "streamingExecute");
                     // Inverted as in blockingExecute: true now means headers were not given.
-                    headersIsSet = !headersIsSet ? true : false;
+                    headersIsSet = !headersIsSet;
                     if (headersIsSet) {
                         savedValue2 = null;
                         savedValue1 = savedValue2;
@@ -564,7 +564,7 @@ public class $value$Client extends AbstractObjectValue implements ObjectValue {
                                 switch (state) {
                                     case 0: 
                                         // Inverted so that true means the caller gave no config.
-                                        configIsSet = !configIsSet ? true : false;
+                                        configIsSet = !configIsSet;
                                         // config defaults to nil when not given
                                         if (configIsSet) {
                                             nullValue = null;

@@ -210,7 +210,7 @@ public class $value$Listener extends AbstractObjectValue implements ObjectValue 
         switch (state) {
             case 0:
                 // from here on the flag is set when no attach path was passed
-                attachPathProvided = !attachPathProvided ? true : false;
+                attachPathProvided = !attachPathProvided;
                 // With no attach path given, null is passed on as the service name.
                 if (attachPathProvided) {
                     attachPath = null;
@@ -553,7 +553,7 @@ public class $value$Listener extends AbstractObjectValue implements ObjectValue 
         switch (state) {
             case 0:
                 // from here on the flag is set when no config was passed
-                configProvided = !configProvided ? true : false;
+                configProvided = !configProvided;
                 // A missing config becomes null, which sends it down the default-configuration
                 // branch below.
                 if (configProvided) {

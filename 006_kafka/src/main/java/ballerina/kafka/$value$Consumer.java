@@ -241,7 +241,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
         switch (state) {
         case 0:
             // from here on the flag tells whether the default name applies
-            name$present = !name$present ? true : false;
+            name$present = !name$present;
             // The name was not supplied, so nil is used, and register() receives nil rather than
             // whatever placeholder the caller passed.
             if (name$present) {
@@ -803,7 +803,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         // not open a second span.
                         ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "close");
                         // from here on the flag tells whether the default duration applies
-                        duration$present = !duration$present ? true : false;
+                        duration$present = !duration$present;
                         if (duration$present) {
                             // -1 is the value handed to the native side when no duration is given.
                             // Any value the caller supplies, 0 or negative included, is passed as
@@ -945,7 +945,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                     case 0:
                         ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "commitOffset");
                         // from here on the flag tells whether the default duration applies
-                        duration$present = !duration$present ? true : false;
+                        duration$present = !duration$present;
                         if (duration$present) {
                             defaultDuration = -1L;
                             duration = defaultDuration;
@@ -1129,7 +1129,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                     case 0:
                         ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "getAvailableTopics");
                         // from here on the flag tells whether the default duration applies
-                        duration$present = !duration$present ? true : false;
+                        duration$present = !duration$present;
                         if (duration$present) {
                             defaultDuration = -1L;
                             duration = defaultDuration;
@@ -1208,7 +1208,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                     case 0:
                         ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "getBeginningOffsets");
                         // from here on the flag tells whether the default duration applies
-                        duration$present = !duration$present ? true : false;
+                        duration$present = !duration$present;
                         if (duration$present) {
                             defaultDuration = -1L;
                             duration = defaultDuration;
@@ -1290,7 +1290,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                     case 0:
                         ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "getCommittedOffset");
                         // from here on the flag tells whether the default duration applies
-                        duration$present = !duration$present ? true : false;
+                        duration$present = !duration$present;
                         if (duration$present) {
                             defaultDuration = -1L;
                             duration = defaultDuration;
@@ -1372,7 +1372,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                     case 0:
                         ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "getEndOffsets");
                         // from here on the flag tells whether the default duration applies
-                        duration$present = !duration$present ? true : false;
+                        duration$present = !duration$present;
                         if (duration$present) {
                             defaultDuration = -1L;
                             duration = defaultDuration;
@@ -1506,7 +1506,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                     case 0:
                         ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "getPositionOffset");
                         // from here on the flag tells whether the default duration applies
-                        duration$present = !duration$present ? true : false;
+                        duration$present = !duration$present;
                         if (duration$present) {
                             defaultDuration = -1L;
                             duration = defaultDuration;
@@ -1640,7 +1640,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                     case 0:
                         ObserveUtils.startCallableObservation(strand, "ballerina/kafka/", "getTopicPartitions");
                         // from here on the flag tells whether the default duration applies
-                        duration$present = !duration$present ? true : false;
+                        duration$present = !duration$present;
                         if (duration$present) {
                             defaultDuration = -1L;
                             duration = defaultDuration;

@@ -109,7 +109,7 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
             case 0:
                 // After this flip the flag is true when the argument was NOT supplied, which the
                 // next test relies on.
-                _time_has_value = !_time_has_value ? true : false;
+                _time_has_value = !_time_has_value;
                 // The optional argument was not given, so it defaults to nil
                 if (_time_has_value) {
                     _closeableValue = null;
@@ -260,7 +260,7 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
                 switch (initLabel) {
                     case 0:
                         // After this flip the flag is true when config was NOT supplied.
-                        _config_has_value = !_config_has_value ? true : false;
+                        _config_has_value = !_config_has_value;
                         // The optional argument was not given, so it defaults to nil
                         if (_config_has_value) {
                             _constructor_error = null;

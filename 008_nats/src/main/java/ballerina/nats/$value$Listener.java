@@ -103,7 +103,7 @@ public class $value$Listener extends AbstractObjectValue implements ObjectValue 
         switch (state) {
             case 0:
                 // From here on, flag2 is true when the caller did not supply name.
-                flag2 = !flag2 ? true : false;
+                flag2 = !flag2;
                 // No name was given: default it to nil
                 if (flag2) {
                     second = null;
