@@ -624,8 +624,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
         // State 1 is never stored. It is the fall-through target that returns the native result
         // unchanged.
         case 1:
-            Object returnValue = result;
-            return returnValue;
+            return result;
         }
         // The saved frame carries the arguments, so the resumed entry sees the same service and
         // name.
@@ -666,8 +665,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                 break;
             }
         case 1:
-            Object returnValue = result;
-            return returnValue;
+            return result;
         }
         Consumer_startFrame __frame = new Consumer_startFrame();
         __frame.state = state;
@@ -701,8 +699,7 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                 break;
             }
         case 1:
-            Object returnValue = result;
-            return returnValue;
+            return result;
         }
         Consumer_stopFrame __frame = new Consumer_stopFrame();
         __frame.state = state;
@@ -748,10 +745,9 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         break;
                     }
                 case 1:
-                    Object returnValue = result;
                     // Closed before returning, so a normal completion never leaves a span open.
                     ObserveUtils.stopObservation(strand);
-                    return returnValue;
+                    return result;
                 }
                 // Suspension does not close the span. It is still open while the strand waits.
                 Consumer_assignFrame __frame = new Consumer_assignFrame();
@@ -895,9 +891,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         break;
                     }
                 case 1:
-                    Object returnValue = result;
                     ObserveUtils.stopObservation(strand);
-                    return returnValue;
+                    return result;
                 }
                 Consumer_commitFrame __frame = new Consumer_commitFrame();
                 __frame.state = state;
@@ -1029,9 +1024,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         break;
                     }
                 case 1:
-                    Object returnValue = result;
                     ObserveUtils.stopObservation(strand);
-                    return returnValue;
+                    return result;
                 }
                 Consumer_connectFrame __frame = new Consumer_connectFrame();
                 __frame.state = state;
@@ -1082,9 +1076,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         break;
                     }
                 case 1:
-                    Object returnValue = result;
                     ObserveUtils.stopObservation(strand);
-                    return returnValue;
+                    return result;
                 }
                 Consumer_getAssignmentFrame __frame = new Consumer_getAssignmentFrame();
                 __frame.state = state;
@@ -1456,9 +1449,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         break;
                     }
                 case 1:
-                    Object returnValue = result;
                     ObserveUtils.stopObservation(strand);
-                    return returnValue;
+                    return result;
                 }
                 Consumer_getPausedPartitionsFrame __frame = new Consumer_getPausedPartitionsFrame();
                 __frame.state = state;
@@ -1590,9 +1582,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         break;
                     }
                 case 1:
-                    Object returnValue = result;
                     ObserveUtils.stopObservation(strand);
-                    return returnValue;
+                    return result;
                 }
                 Consumer_getSubscriptionFrame __frame = new Consumer_getSubscriptionFrame();
                 __frame.state = state;
@@ -1725,9 +1716,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         break;
                     }
                 case 1:
-                    Object returnValue = result;
                     ObserveUtils.stopObservation(strand);
-                    return returnValue;
+                    return result;
                 }
                 Consumer_pauseFrame __frame = new Consumer_pauseFrame();
                 __frame._2 = partitions;
@@ -1782,9 +1772,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         break;
                     }
                 case 1:
-                    Object returnValue = result;
                     ObserveUtils.stopObservation(strand);
-                    return returnValue;
+                    return result;
                 }
                 Consumer_pollFrame __frame = new Consumer_pollFrame();
                 __frame._2 = timeoutValue;
@@ -1838,9 +1827,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         break;
                     }
                 case 1:
-                    Object returnValue = result;
                     ObserveUtils.stopObservation(strand);
-                    return returnValue;
+                    return result;
                 }
                 Consumer_resumeFrame __frame = new Consumer_resumeFrame();
                 __frame._2 = partitions;
@@ -1894,9 +1882,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         break;
                     }
                 case 1:
-                    Object returnValue = result;
                     ObserveUtils.stopObservation(strand);
-                    return returnValue;
+                    return result;
                 }
                 Consumer_seekFrame __frame = new Consumer_seekFrame();
                 __frame._2 = offset;
@@ -1951,9 +1938,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         break;
                     }
                 case 1:
-                    Object returnValue = result;
                     ObserveUtils.stopObservation(strand);
-                    return returnValue;
+                    return result;
                 }
                 Consumer_seekToBeginningFrame __frame = new Consumer_seekToBeginningFrame();
                 __frame._2 = partitions;
@@ -2008,9 +1994,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         break;
                     }
                 case 1:
-                    Object returnValue = result;
                     ObserveUtils.stopObservation(strand);
-                    return returnValue;
+                    return result;
                 }
                 Consumer_seekToEndFrame __frame = new Consumer_seekToEndFrame();
                 __frame._2 = partitions;
@@ -2065,9 +2050,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         break;
                     }
                 case 1:
-                    Object returnValue = result;
                     ObserveUtils.stopObservation(strand);
-                    return returnValue;
+                    return result;
                 }
                 Consumer_subscribeFrame __frame = new Consumer_subscribeFrame();
                 __frame._2 = topics;
@@ -2122,9 +2106,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         break;
                     }
                 case 1:
-                    Object returnValue = result;
                     ObserveUtils.stopObservation(strand);
-                    return returnValue;
+                    return result;
                 }
                 Consumer_subscribeToPatternFrame __frame = new Consumer_subscribeToPatternFrame();
                 __frame._2 = regex;
@@ -2189,9 +2172,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         break;
                     }
                 case 1:
-                    Object returnValue = result;
                     ObserveUtils.stopObservation(strand);
-                    return returnValue;
+                    return result;
                 }
                 Consumer_subscribeWithPartitionRebalanceFrame __frame = new Consumer_subscribeWithPartitionRebalanceFrame();
                 __frame._2 = topics;
@@ -2247,9 +2229,8 @@ public class $value$Consumer extends AbstractObjectValue implements ObjectValue 
                         break;
                     }
                 case 1:
-                    Object returnValue = result;
                     ObserveUtils.stopObservation(strand);
-                    return returnValue;
+                    return result;
                 }
                 Consumer_unsubscribeFrame __frame = new Consumer_unsubscribeFrame();
                 __frame.state = state;
