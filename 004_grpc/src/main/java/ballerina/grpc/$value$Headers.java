@@ -19,10 +19,10 @@ import org.belmezo.net.grpc.nativeimpl.headers.SetEntry;
 public class $value$Headers extends AbstractObjectValue implements ObjectValue {
     
     /**
-     * Delegates to Exists.exists. The rest-field flag is saved and restored with the frame but
+     * Delegates to Exists.exists. The given flag is saved and restored with the frame but
      * never passed to the native call.
      */
-    public boolean exists(Strand strand, String arg0, boolean $hasRestField) {
+    public boolean exists(Strand strand, String headerName, boolean headerNameProvided) {
 
         strand.updateChannelDetails(new ChannelDetails[]{  });
         // The cancel check runs before any frame is popped, so a cancelled strand throws with its
@@ -37,8 +37,8 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
         // method; any other frame type throws ClassCastException.
         if (strand.resumeIndex > 0) {
             Headers_existsFrame frame = (Headers_existsFrame) strand.frames[--strand.resumeIndex];
-            arg0 = frame._2;
-            $hasRestField = frame._syn0;
+            headerName = frame._2;
+            headerNameProvided = frame._syn0;
             state = frame.state;
         }
         boolean funcRetVal = false;
@@ -53,7 +53,7 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
                     strand.blockedOnExtern = false;
                     funcRetVal = (Boolean) strand.returnValue;
                 } else {
-                    funcRetVal = Exists.exists(strand, this, arg0);
+                    funcRetVal = Exists.exists(strand, this, headerName);
                 }
                 // After a yield the value returned is only the default placeholder. The real
                 // result comes when the strand resumes this method.
@@ -71,8 +71,8 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
 
         // Save the state so the call can be resumed after yielding.
         Headers_existsFrame frame = new Headers_existsFrame();
-        frame._2 = arg0;
-        frame._syn0 = $hasRestField;
+        frame._2 = headerName;
+        frame._syn0 = headerNameProvided;
         frame.state = state;
         // Store then increment, the mirror of the pre-decrement on restore, so saved frames behave
         // as a stack.
@@ -80,7 +80,7 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
         return funcRetVal;
     }
 
-    public Object get(Strand strand, String arg0, boolean $hasRestField) {
+    public Object get(Strand strand, String headerName, boolean headerNameProvided) {
 
         strand.updateChannelDetails(new ChannelDetails[]{  });
         if (strand.cancel) {
@@ -90,8 +90,8 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
         int state = 0;
         if (strand.resumeIndex > 0) {
             Headers_getFrame frame = (Headers_getFrame) strand.frames[--strand.resumeIndex];
-            arg0 = frame._2;
-            $hasRestField = frame._syn0;
+            headerName = frame._2;
+            headerNameProvided = frame._syn0;
             state = frame.state;
         }
         Object funcRetVal = null;
@@ -104,7 +104,7 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
                     // No cast here; returnValue is passed through as is, including null.
                     funcRetVal = strand.returnValue;
                 } else {
-                    funcRetVal = Get.get(strand, this, arg0);
+                    funcRetVal = Get.get(strand, this, headerName);
                 }
                 if (strand.isYielded()) {
                     break;
@@ -118,14 +118,14 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
         }
 
         Headers_getFrame frame = new Headers_getFrame();
-        frame._2 = arg0;
-        frame._syn0 = $hasRestField;
+        frame._2 = headerName;
+        frame._syn0 = headerNameProvided;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return funcRetVal;
     }
 
-    public ArrayValue getAll(Strand strand, String arg0, boolean $hasRestField) {
+    public ArrayValue getAll(Strand strand, String headerName, boolean headerNameProvided) {
 
         strand.updateChannelDetails(new ChannelDetails[]{  });
         if (strand.cancel) {
@@ -135,8 +135,8 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
         int state = 0;
         if (strand.resumeIndex > 0) {
             Headers_getAllFrame frame = (Headers_getAllFrame) strand.frames[--strand.resumeIndex];
-            arg0 = frame._2;
-            $hasRestField = frame._syn0;
+            headerName = frame._2;
+            headerNameProvided = frame._syn0;
             state = frame.state;
         }
         ArrayValue funcRetVal = null;
@@ -148,7 +148,7 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
                     strand.blockedOnExtern = false;
                     funcRetVal = (ArrayValue) strand.returnValue;
                 } else {
-                    funcRetVal = GetAll.getAll(strand, this, arg0);
+                    funcRetVal = GetAll.getAll(strand, this, headerName);
                 }
                 if (strand.isYielded()) {
                     break;
@@ -162,17 +162,17 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
         }
 
         Headers_getAllFrame frame = new Headers_getAllFrame();
-        frame._2 = arg0;
-        frame._syn0 = $hasRestField;
+        frame._2 = headerName;
+        frame._syn0 = headerNameProvided;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return funcRetVal;
     }
 
     /**
-     * Both rest-field flags are saved and restored with the frame but never passed to SetEntry.
+     * Both given flags are saved and restored with the frame but never passed to SetEntry.
      */
-    public void setEntry(Strand strand, String arg0, boolean $hasRestField, String arg1, boolean $hasRestField1) {
+    public void setEntry(Strand strand, String headerName, boolean headerNameProvided, String headerValue, boolean headerValueProvided) {
 
         strand.updateChannelDetails(new ChannelDetails[]{  });
         if (strand.cancel) {
@@ -182,10 +182,10 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
         int state = 0;
         if (strand.resumeIndex > 0) {
             Headers_setEntryFrame frame = (Headers_setEntryFrame) strand.frames[--strand.resumeIndex];
-            arg0 = frame._2;
-            $hasRestField = frame._syn0;
-            arg1 = frame._3;
-            $hasRestField1 = frame._syn1;
+            headerName = frame._2;
+            headerNameProvided = frame._syn0;
+            headerValue = frame._3;
+            headerValueProvided = frame._syn1;
             state = frame.state;
         }
 
@@ -197,7 +197,7 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                 } else {
-                    SetEntry.setEntry(strand, this, arg0, arg1);
+                    SetEntry.setEntry(strand, this, headerName, headerValue);
                 }
                 if (strand.isYielded()) {
                     break;
@@ -211,16 +211,16 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
         }
 
         Headers_setEntryFrame frame = new Headers_setEntryFrame();
-        frame._2 = arg0;
-        frame._syn0 = $hasRestField;
-        frame._3 = arg1;
-        frame._syn1 = $hasRestField1;
+        frame._2 = headerName;
+        frame._syn0 = headerNameProvided;
+        frame._3 = headerValue;
+        frame._syn1 = headerValueProvided;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         
     }
 
-    public void addEntry(Strand strand, String arg0, boolean $hasRestField, String arg1, boolean $hasRestField1) {
+    public void addEntry(Strand strand, String headerName, boolean headerNameProvided, String headerValue, boolean headerValueProvided) {
 
         strand.updateChannelDetails(new ChannelDetails[]{  });
         if (strand.cancel) {
@@ -230,10 +230,10 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
         int state = 0;
         if (strand.resumeIndex > 0) {
             Headers_addEntryFrame frame = (Headers_addEntryFrame) strand.frames[--strand.resumeIndex];
-            arg0 = frame._2;
-            $hasRestField = frame._syn0;
-            arg1 = frame._3;
-            $hasRestField1 = frame._syn1;
+            headerName = frame._2;
+            headerNameProvided = frame._syn0;
+            headerValue = frame._3;
+            headerValueProvided = frame._syn1;
             state = frame.state;
         }
 
@@ -243,7 +243,7 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                 } else {
-                    AddEntry.addEntry(strand, this, arg0, arg1);
+                    AddEntry.addEntry(strand, this, headerName, headerValue);
                 }
                 if (strand.isYielded()) {
                     break;
@@ -257,16 +257,16 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
         }
 
         Headers_addEntryFrame frame = new Headers_addEntryFrame();
-        frame._2 = arg0;
-        frame._syn0 = $hasRestField;
-        frame._3 = arg1;
-        frame._syn1 = $hasRestField1;
+        frame._2 = headerName;
+        frame._syn0 = headerNameProvided;
+        frame._3 = headerValue;
+        frame._syn1 = headerValueProvided;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         
     }
 
-    public void remove(Strand strand, String arg0, boolean $hasRestField) {
+    public void remove(Strand strand, String headerName, boolean headerNameProvided) {
 
         strand.updateChannelDetails(new ChannelDetails[]{  });
         if (strand.cancel) {
@@ -276,8 +276,8 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
         int state = 0;
         if (strand.resumeIndex > 0) {
             Headers_removeFrame frame = (Headers_removeFrame) strand.frames[--strand.resumeIndex];
-            arg0 = frame._2;
-            $hasRestField = frame._syn0;
+            headerName = frame._2;
+            headerNameProvided = frame._syn0;
             state = frame.state;
         }
 
@@ -287,7 +287,7 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                 } else {
-                    Remove.remove(strand, this, arg0);
+                    Remove.remove(strand, this, headerName);
                 }
                 if (strand.isYielded()) {
                     break;
@@ -301,8 +301,8 @@ public class $value$Headers extends AbstractObjectValue implements ObjectValue {
         }
 
         Headers_removeFrame frame = new Headers_removeFrame();
-        frame._2 = arg0;
-        frame._syn0 = $hasRestField;
+        frame._2 = headerName;
+        frame._syn0 = headerNameProvided;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         

@@ -19,7 +19,7 @@ public class grpc_errors {
      * Builds a detail record from message and cause, clones and freezes it, then wraps it in an
      * error named by errorType. It may yield mid-way and resume later from a saved frame.
      */
-    public static Object prepareError(Strand strand, Object errorType, boolean isTransactional, String message, boolean isCallerInTransaction, ErrorValue cause, boolean isRespawned) {
+    public static Object prepareError(Strand strand, Object errorType, boolean errorTypeProvided, String message, boolean messageProvided, ErrorValue cause, boolean causeProvided) {
         // Starts with an empty channel list before doing any work.
         strand.updateChannelDetails(new ChannelDetails[0]);
         // Cancellation is checked before restoring or computing anything, so a cancelled strand
@@ -31,9 +31,9 @@ public class grpc_errors {
         String errorName = null;
         String errorType2 = null;
         Object errorType3 = null;
-        Object frozenError = null;
-        MapValue prepareError = null;
-        Object clonedError = null;
+        Object detailToFreeze = null;
+        MapValue clonedDetail = null;
+        Object detailToClone = null;
         MapValue mapValue = null;
         String key = null;
         Object value = null;
@@ -51,18 +51,18 @@ public class grpc_errors {
             // stay paired.
             prepareErrorFrame frame = (prepareErrorFrame) strand.frames[--strand.resumeIndex];
             errorType = frame._1;
-            isTransactional = frame._syn0;
+            errorTypeProvided = frame._syn0;
             message = frame._2;
-            isCallerInTransaction = frame._syn1;
+            messageProvided = frame._syn1;
             cause = frame._3;
-            isRespawned = frame._syn2;
+            causeProvided = frame._syn2;
             blockedOnError = frame._4;
             errorName = frame._6;
             errorType2 = frame._7;
             errorType3 = frame._8;
-            frozenError = frame._9;
-            prepareError = frame._10;
-            clonedError = frame._11;
+            detailToFreeze = frame._9;
+            clonedDetail = frame._10;
+            detailToClone = frame._11;
             mapValue = frame._12;
             key = frame._13;
             value = frame._14;
@@ -94,30 +94,30 @@ public class grpc_errors {
                 errorValue = cause;
                 value2 = errorValue;
                 MapUtils.handleMapStore(mapValue, key2, value2);
-                clonedError = mapValue;
+                detailToClone = mapValue;
             // Cases fall through on purpose. The state is set before each call that can yield, so
             // a resume re-enters that same call.
             case 1:
                 state = 1;
-                returnVal = built_in_methods.clone(strand, clonedError, true);
+                returnVal = built_in_methods.clone(strand, detailToClone, true);
                 if (strand.isYielded()) {
                     break;
                 }
                 // This point is reached only when the clone did not yield, so returnVal holds the
                 // clone.
-                prepareError = (MapValue) returnVal;
-                frozenError = prepareError;
+                clonedDetail = (MapValue) returnVal;
+                detailToFreeze = clonedDetail;
             // States 4 and 5 both resume at the freeze step.
             case 4:
             case 5:
                 state = 5;
-                returnVal2 = built_in_methods.freeze(strand, frozenError, true);
+                returnVal2 = built_in_methods.freeze(strand, detailToFreeze, true);
                 if (strand.isYielded()) {
                     break;
                 }
                 // The frozen copy becomes the detail, so later changes to the record cannot reach
                 // the error.
-                ErrorValue returnVal3 = new ErrorValue(BTypes.typeError, errorName, returnVal2);
+                ErrorValue error = new ErrorValue(BTypes.typeError, errorName, returnVal2);
                 // The array size must match the sixteen entries filled below.
                 BType[] errorTypeArray = new BType[16];
                 errorTypeArray[0] = ___init.$type$CancelledError;
@@ -137,7 +137,7 @@ public class grpc_errors {
                 errorTypeArray[14] = ___init.$type$UnavailableError;
                 errorTypeArray[15] = ___init.$type$DataLossError;
                 BUnionType bUnionType = new BUnionType(errorTypeArray, 4);
-                returnValue = TypeChecker.checkCast(returnVal3, bUnionType);
+                returnValue = TypeChecker.checkCast(error, bUnionType);
                 return returnValue;
             // These states return null without building an error.
             case 2:
@@ -157,18 +157,18 @@ public class grpc_errors {
         // Each field here must match its counterpart in the restore block above, or locals come
         // back swapped.
         frame._1 = errorType;
-        frame._syn0 = isTransactional;
+        frame._syn0 = errorTypeProvided;
         frame._2 = message;
-        frame._syn1 = isCallerInTransaction;
+        frame._syn1 = messageProvided;
         frame._3 = cause;
-        frame._syn2 = isRespawned;
+        frame._syn2 = causeProvided;
         frame._4 = blockedOnError;
         frame._6 = errorName;
         frame._7 = errorType2;
         frame._8 = errorType3;
-        frame._9 = frozenError;
-        frame._10 = prepareError;
-        frame._11 = clonedError;
+        frame._9 = detailToFreeze;
+        frame._10 = clonedDetail;
+        frame._11 = detailToClone;
         frame._12 = mapValue;
         frame._13 = key;
         frame._14 = value;
