@@ -1025,14 +1025,14 @@ public class ___init extends ValueCreator {
         if (_strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        // isUserError is saved in the frame as _0, so the check that follows a call still has the
+        // isError is saved in the frame as _0, so the check that follows a call still has the
         // right value after a resumption.
-        boolean isUserError = false;
+        boolean isError = false;
         int s = 0;
         if (_strand.resumeIndex > 0) {
             $moduleInitFrame $moduleInitFrame = ($moduleInitFrame) _strand.frames[--_strand.resumeIndex];
             java.lang.Object _ret = $moduleInitFrame._ret;
-            isUserError = $moduleInitFrame._0;
+            isError = $moduleInitFrame._0;
             s = $moduleInitFrame.state;
         }
         java.lang.Object _result = null;
@@ -1056,9 +1056,9 @@ public class ___init extends ValueCreator {
                     }
                     // Only an error value stops the sequence. Nil and other results let the next
                     // module initialise.
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 2:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 5:
@@ -1067,9 +1067,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 6:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 9:
@@ -1078,9 +1078,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 10:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 13:
@@ -1089,9 +1089,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 14:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 17:
@@ -1100,9 +1100,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 18:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 21:
@@ -1111,9 +1111,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 22:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 25:
@@ -1122,9 +1122,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 26:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 29:
@@ -1133,9 +1133,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 30:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 33:
@@ -1144,9 +1144,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 34:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 37:
@@ -1155,9 +1155,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 38:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 41:
@@ -1166,9 +1166,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 42:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 45:
@@ -1177,9 +1177,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 46:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 49:
@@ -1188,9 +1188,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 50:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 53:
@@ -1199,9 +1199,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 54:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 57:
@@ -1210,9 +1210,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 58:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 61:
@@ -1221,9 +1221,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 62:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 65:
@@ -1232,9 +1232,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 66:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 69:
@@ -1243,9 +1243,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 70:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 73:
@@ -1256,7 +1256,7 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 // The result of this module's own init is returned whether or not it is an error.
                 // Every listed state, including 74, ends here.
                 case 74:
@@ -1270,10 +1270,10 @@ public class ___init extends ValueCreator {
                     break label0;
             }
         }
-        // The frame keeps _result, isUserError and s. A resumed call reads back isUserError and s.
+        // The frame keeps _result, isError and s. A resumed call reads back isError and s.
         $moduleInitFrame $moduleInitFrame2 = new $moduleInitFrame();
         $moduleInitFrame2._ret = _result;
-        $moduleInitFrame2._0 = isUserError;
+        $moduleInitFrame2._0 = isError;
         $moduleInitFrame2.state = s;
         _strand.frames[_strand.resumeIndex++] = $moduleInitFrame2;
         return _result;
@@ -1290,14 +1290,14 @@ public class ___init extends ValueCreator {
         if (_strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        // isUserError is saved in the frame as _0, so the check after a resumed call sees the
+        // isError is saved in the frame as _0, so the check after a resumed call sees the
         // value computed before the yield.
-        boolean isUserError = false;
+        boolean isError = false;
         int s = 0;
         if (_strand.resumeIndex > 0) {
             $moduleStartFrame $moduleStartFrame = ($moduleStartFrame) _strand.frames[--_strand.resumeIndex];
             java.lang.Object _ret = $moduleStartFrame._ret;
-            isUserError = $moduleStartFrame._0;
+            isError = $moduleStartFrame._0;
             s = $moduleStartFrame.state;
         }
         java.lang.Object _result = null;
@@ -1319,9 +1319,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 2:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 5:
@@ -1330,9 +1330,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 6:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 9:
@@ -1341,9 +1341,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 10:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 13:
@@ -1352,9 +1352,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 14:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 17:
@@ -1363,9 +1363,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 18:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 21:
@@ -1374,9 +1374,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 22:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 25:
@@ -1385,9 +1385,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 26:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 29:
@@ -1396,9 +1396,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 30:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 33:
@@ -1407,9 +1407,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 34:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 37:
@@ -1418,9 +1418,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 38:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 41:
@@ -1429,9 +1429,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 42:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 45:
@@ -1440,9 +1440,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 46:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 49:
@@ -1451,9 +1451,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 50:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 53:
@@ -1462,9 +1462,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 54:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 57:
@@ -1473,9 +1473,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 58:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 61:
@@ -1484,9 +1484,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 62:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 65:
@@ -1495,9 +1495,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 66:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 69:
@@ -1506,9 +1506,9 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 70:
-                    if (isUserError) {
+                    if (isError) {
                         return _result;
                     }
                 case 73:
@@ -1519,7 +1519,7 @@ public class ___init extends ValueCreator {
                     if (_strand.isYielded()) {
                         break label0;
                     }
-                    isUserError = TypeChecker.checkIsType(_result, BTypes.typeError);
+                    isError = TypeChecker.checkIsType(_result, BTypes.typeError);
                 case 74:
                 case 3: case 4: case 7: case 8: case 11: case 12: case 15: case 16: case 19: case 20:
                 case 23: case 24: case 27: case 28: case 31: case 32: case 35: case 36: case 39: case 40:
@@ -1530,10 +1530,10 @@ public class ___init extends ValueCreator {
                     break label0;
             }
         }
-        // The frame keeps _result, isUserError and s, so the next call resumes at the saved state.
+        // The frame keeps _result, isError and s, so the next call resumes at the saved state.
         $moduleStartFrame $moduleStartFrame2 = new $moduleStartFrame();
         $moduleStartFrame2._ret = _result;
-        $moduleStartFrame2._0 = isUserError;
+        $moduleStartFrame2._0 = isError;
         $moduleStartFrame2.state = s;
         _strand.frames[_strand.resumeIndex++] = $moduleStartFrame2;
         return _result;
