@@ -39,7 +39,7 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        int initLabel = 0;
+        int state = 0;
         // Frames come back in reverse push order, so this pop must happen before any nested call
         // can pop its own frame.
         if (strand.resumeIndex > 0) {
@@ -48,11 +48,11 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
             _url_has_value = currentCallFrame._syn0;
             config = currentCallFrame._3;
             _config_has_value = currentCallFrame._syn1;
-            initLabel = currentCallFrame.state;
+            state = currentCallFrame.state;
         }
-        switch (initLabel) {
+        switch (state) {
             case 0:
-                initLabel = 0;
+                state = 0;
                 // blockedOnExtern means the native call already ran and the strand waited on it.
                 // Calling Init.init again would repeat it, so the flag is cleared and the call
                 // skipped.
@@ -79,42 +79,42 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
         currentCallFrame._syn0 = _url_has_value;
         currentCallFrame._3 = config;
         currentCallFrame._syn1 = _config_has_value;
-        currentCallFrame.state = initLabel;
+        currentCallFrame.state = state;
         // Push the current call frame to the strand
         strand.frames[strand.resumeIndex++] = currentCallFrame;
     }
 
     /**
-     * Closes through the native Close and returns its result. timeOptional may be nil when the
+     * Closes through the native Close and returns its result. force may be nil when the
      * caller omitted it.
      */
-    public Object close(Strand strand, Object timeOptional, boolean _time_has_value) {
+    public Object close(Strand strand, Object force, boolean forceProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        int initLabel = 0;
-        Object _closeable_value = null;
-        Object _closeableValue = null;
+        int state = 0;
+        Object forceDefault = null;
+        Object nilValue = null;
         if (strand.resumeIndex > 0) {
             Connection_closeFrame currentCallFrame = (Connection_closeFrame) strand.frames[--strand.resumeIndex];
-            timeOptional = currentCallFrame._2;
-            _time_has_value = currentCallFrame._syn0;
-            initLabel = currentCallFrame.state;
-            _closeable_value = currentCallFrame._3;
-            _closeableValue = currentCallFrame._4;
+            force = currentCallFrame._2;
+            forceProvided = currentCallFrame._syn0;
+            state = currentCallFrame.state;
+            forceDefault = currentCallFrame._3;
+            nilValue = currentCallFrame._4;
         }
         Object result = null;
-        switch (initLabel) {
+        switch (state) {
             case 0:
                 // After this flip the flag is true when the argument was NOT supplied, which the
                 // next test relies on.
-                _time_has_value = !_time_has_value;
+                forceProvided = !forceProvided;
                 // The optional argument was not given, so it defaults to nil
-                if (_time_has_value) {
-                    _closeableValue = null;
-                    _closeable_value = _closeableValue;
-                    timeOptional = _closeable_value;
+                if (forceProvided) {
+                    nilValue = null;
+                    forceDefault = nilValue;
+                    force = forceDefault;
                 }
             // Case 0 falls through on purpose, so the nil default is applied before the native
             // call.
@@ -123,14 +123,14 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
             case 3:
             case 4:
                 // Saved as 4 so that a resume re-enters here and picks up the native result.
-                initLabel = 4;
+                state = 4;
                 if (strand.isBlockedOnExtern()) {
                     strand.blockedOnExtern = false;
                     // After a blocked native call, its result is read from strand.returnValue
                     // instead of calling Close a second time.
                     result = strand.returnValue;
                 } else {
-                    result = Close.close(strand, this, timeOptional);
+                    result = Close.close(strand, this, force);
                 }
                 if (!strand.isYielded()) {
                     return result;
@@ -144,11 +144,11 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
         }
         Connection_closeFrame currentCallFrame = new Connection_closeFrame();
         // Construct the callframe
-        currentCallFrame._2 = timeOptional;
-        currentCallFrame._syn0 = _time_has_value;
-        currentCallFrame._3 = _closeable_value;
-        currentCallFrame._4 = _closeableValue;
-        currentCallFrame.state = initLabel;
+        currentCallFrame._2 = force;
+        currentCallFrame._syn0 = forceProvided;
+        currentCallFrame._3 = forceDefault;
+        currentCallFrame._4 = nilValue;
+        currentCallFrame.state = state;
         // Push the current call frame to the strand
         strand.frames[strand.resumeIndex++] = currentCallFrame;
         return result;
@@ -163,7 +163,7 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        int initLabel = 0;
+        int state = 0;
         Object connectionConfig = null;
         Object _constructor_error = null;
         MapValue _connectionConfig = null;
@@ -205,7 +205,7 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
             _url_has_value = currentCallFrame._syn0;
             config = currentCallFrame._3;
             _config_has_value = currentCallFrame._syn1;
-            initLabel = currentCallFrame.state;
+            state = currentCallFrame.state;
             connectionConfig = currentCallFrame._4;
             _constructor_error = currentCallFrame._5;
             _connectionConfig = currentCallFrame._6;
@@ -242,7 +242,7 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
         }
         // States 0–13 run the setup. States 14–15 only repeat the init dispatch, so a resume there
         // does not rebuild the config.
-        switch (initLabel) {
+        switch (state) {
             case 0:
             case 1:
             case 2:
@@ -257,7 +257,7 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
             case 11:
             case 12:
             case 13:
-                switch (initLabel) {
+                switch (state) {
                     case 0:
                         // After this flip the flag is true when config was NOT supplied.
                         _config_has_value = !_config_has_value;
@@ -341,7 +341,7 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
                 // The state is saved as 15 before the call, so a resume reissues the same call.
                 // The nested init then pops its own frame, which sits below this one because it
                 // was pushed first.
-                initLabel = 15;
+                state = 15;
                 Object[] initArgs = new Object[4];
                 initArgs[0] = connectionUrl;
                 // Both has-value flags are true: the url and the resolved config are always passed
@@ -370,7 +370,7 @@ public class $value$Connection extends AbstractObjectValue implements ObjectValu
         currentCallFrame._syn0 = _url_has_value;
         currentCallFrame._3 = config;
         currentCallFrame._syn1 = _config_has_value;
-        currentCallFrame.state = initLabel;
+        currentCallFrame.state = state;
         currentCallFrame._4 = connectionConfig;
         currentCallFrame._5 = _constructor_error;
         currentCallFrame._6 = _connectionConfig;

@@ -22,13 +22,13 @@ public class $value$ConnectionConfig extends MapValueImpl implements MapValue {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        int initLabel = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             ConnectionConfig__init_Frame currentCallFrame = (ConnectionConfig__init_Frame) strand.frames[--strand.resumeIndex];
             self = currentCallFrame.$_self;
-            initLabel = currentCallFrame.state;
+            state = currentCallFrame.state;
         }
-        switch (initLabel) {
+        switch (state) {
             case 0:
                 // Default field values of the record
                 MapUtils.handleMapStore(self, "connectionName", "ballerina-nats");
@@ -54,7 +54,7 @@ public class $value$ConnectionConfig extends MapValueImpl implements MapValue {
         ConnectionConfig__init_Frame currentCallFrame = new ConnectionConfig__init_Frame();
         // Construct the callframe
         currentCallFrame.$_self = self;
-        currentCallFrame.state = initLabel;
+        currentCallFrame.state = state;
         // Push the current call frame to the strand
         strand.frames[strand.resumeIndex++] = currentCallFrame;
     }

@@ -21,17 +21,17 @@ public class $value$Detail extends MapValueImpl implements MapValue {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        int initLabel = 0;
+        int state = 0;
         Object message = null;
         if (strand.resumeIndex > 0) {
             Detail__init_Frame currentCallFrame = (Detail__init_Frame) strand.frames[--strand.resumeIndex];
             self = currentCallFrame.$_self;
             message = currentCallFrame._2;
-            initLabel = currentCallFrame.state;
+            state = currentCallFrame.state;
         }
         // The frame push after the switch is reached only for a label outside 0–5; message is
         // carried through the frame as it is.
-        switch (initLabel) {
+        switch (state) {
             case 0:
             case 1:
             case 2:
@@ -44,7 +44,7 @@ public class $value$Detail extends MapValueImpl implements MapValue {
         // Construct the callframe
         currentCallFrame.$_self = self;
         currentCallFrame._2 = message;
-        currentCallFrame.state = initLabel;
+        currentCallFrame.state = state;
         // Push the current call frame to the strand
         strand.frames[strand.resumeIndex++] = currentCallFrame;
     }

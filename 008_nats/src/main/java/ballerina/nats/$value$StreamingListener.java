@@ -75,10 +75,10 @@ public class $value$StreamingListener extends AbstractObjectValue implements Obj
 
     /**
      * Attaches a service using whatever connection the listener holds at this moment. When
-     * nameUnique is false, no name was given and name becomes nil.
+     * nameProvided is false, no name was given and name becomes nil.
      */
-    public Object __attach(Strand strand, ObjectValue serviceType, boolean serviceTypeUnique, Object name,
-                           boolean nameUnique) {
+    public Object __attach(Strand strand, ObjectValue serviceType, boolean serviceTypeProvided, Object name,
+                           boolean nameProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -97,9 +97,9 @@ public class $value$StreamingListener extends AbstractObjectValue implements Obj
             StreamingListener___attachFrame frame = (StreamingListener___attachFrame) strand.frames[--strand
                     .resumeIndex];
             serviceType = frame._2;
-            serviceTypeUnique = frame._syn0;
+            serviceTypeProvided = frame._syn0;
             name = frame._3;
-            nameUnique = frame._syn1;
+            nameProvided = frame._syn1;
             attachFunc_arg0 = frame._4;
             attachFunc_arg0$ = frame._5;
             __value$_self = frame._6;
@@ -116,8 +116,8 @@ public class $value$StreamingListener extends AbstractObjectValue implements Obj
         switch (state) {
             case 0:
                 // After inversion the flag is true exactly when the caller left out the name.
-                nameUnique = !nameUnique;
-                if (nameUnique) {
+                nameProvided = !nameProvided;
+                if (nameProvided) {
                     attachFunc_arg0$ = null;
                     attachFunc_arg0 = attachFunc_arg0$;
                     name = attachFunc_arg0;
@@ -159,9 +159,9 @@ public class $value$StreamingListener extends AbstractObjectValue implements Obj
         }
         StreamingListener___attachFrame frame = new StreamingListener___attachFrame();
         frame._2 = serviceType;
-        frame._syn0 = serviceTypeUnique;
+        frame._syn0 = serviceTypeProvided;
         frame._3 = name;
-        frame._syn1 = nameUnique;
+        frame._syn1 = nameProvided;
         frame._4 = attachFunc_arg0;
         frame._5 = attachFunc_arg0$;
         frame._6 = __value$_self;
@@ -180,8 +180,8 @@ public class $value$StreamingListener extends AbstractObjectValue implements Obj
      * Delegates to Attach.attach with the same resume handling as init. The service type and
      * connection are kept in the frame so the resumed call sees the same values.
      */
-    public void attach(Strand strand, ObjectValue serviceType, boolean serviceTypeUnique, Object conn,
-                       boolean connUnique) {
+    public void attach(Strand strand, ObjectValue serviceType, boolean serviceTypeProvided, Object conn,
+                       boolean connProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -190,9 +190,9 @@ public class $value$StreamingListener extends AbstractObjectValue implements Obj
         if (strand.resumeIndex > 0) {
             StreamingListener_attachFrame frame = (StreamingListener_attachFrame) strand.frames[--strand.resumeIndex];
             serviceType = frame._2;
-            serviceTypeUnique = frame._syn0;
+            serviceTypeProvided = frame._syn0;
             conn = frame._3;
-            connUnique = frame._syn1;
+            connProvided = frame._syn1;
             state = frame.state;
         }
 
@@ -213,9 +213,9 @@ public class $value$StreamingListener extends AbstractObjectValue implements Obj
         }
         StreamingListener_attachFrame frame = new StreamingListener_attachFrame();
         frame._2 = serviceType;
-        frame._syn0 = serviceTypeUnique;
+        frame._syn0 = serviceTypeProvided;
         frame._3 = conn;
-        frame._syn1 = connUnique;
+        frame._syn1 = connProvided;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
     }
@@ -223,7 +223,7 @@ public class $value$StreamingListener extends AbstractObjectValue implements Obj
     /**
      * Nothing to undo here. It always returns nil and never yields.
      */
-    public Object __detach(Strand strand, ObjectValue serviceType, boolean serviceTypeUnique) {
+    public Object __detach(Strand strand, ObjectValue serviceType, boolean serviceTypeProvided) {
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -234,7 +234,7 @@ public class $value$StreamingListener extends AbstractObjectValue implements Obj
             StreamingListener___detachFrame frame = (StreamingListener___detachFrame) strand.frames[--strand
                     .resumeIndex];
             serviceType = frame._2;
-            serviceTypeUnique = frame._syn0;
+            serviceTypeProvided = frame._syn0;
             retvar$ = frame._3;
             state = frame.state;
         }
@@ -254,7 +254,7 @@ public class $value$StreamingListener extends AbstractObjectValue implements Obj
         }
         StreamingListener___detachFrame frame = new StreamingListener___detachFrame();
         frame._2 = serviceType;
-        frame._syn0 = serviceTypeUnique;
+        frame._syn0 = serviceTypeProvided;
         frame._3 = retvar$;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
@@ -636,12 +636,12 @@ public class $value$StreamingListener extends AbstractObjectValue implements Obj
     }
 
     /**
-     * Initialiser. Each value*Unique flag is false when its argument was left out, and after
+     * Initialiser. Each value*Provided flag is false when its argument was left out, and after
      * inversion it selects the default. clientId and streamingConfig then become nil and clusterId
      * gets the fixed name below. connection has no default.
      */
-    public void __init(Strand strand, ObjectValue value$connection, boolean value$connectionUnique, Object value$clientId,
-            boolean value$clientIdUnique, String value$clusterId, boolean value$clusterIdUnique, Object value$streamingConfig, boolean value$streamingConfigUnique){
+    public void __init(Strand strand, ObjectValue value$connection, boolean value$connectionProvided, Object value$clientId,
+            boolean value$clientIdProvided, String value$clusterId, boolean value$clusterIdProvided, Object value$streamingConfig, boolean value$streamingConfigProvided){
         strand.updateChannelDetails(new ChannelDetails[0]);
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -671,13 +671,13 @@ public class $value$StreamingListener extends AbstractObjectValue implements Obj
         if (strand.resumeIndex > 0) {
             StreamingListener___initFrame frame = (StreamingListener___initFrame) strand.frames[--strand.resumeIndex];
             value$connection = frame._2;
-            value$connectionUnique = frame._syn0;
+            value$connectionProvided = frame._syn0;
             value$clientId = frame._3;
-            value$clientIdUnique = frame._syn1;
+            value$clientIdProvided = frame._syn1;
             value$clusterId = frame._6;
-            value$clusterIdUnique = frame._syn2;
+            value$clusterIdProvided = frame._syn2;
             value$streamingConfig = frame._8;
-            value$streamingConfigUnique = frame._syn3;
+            value$streamingConfigProvided = frame._syn3;
             value$clientId$ = frame._4;
             value$clientId$$ = frame._5;
             clusterId$ = frame._7;
@@ -705,8 +705,8 @@ public class $value$StreamingListener extends AbstractObjectValue implements Obj
         switch (state) {
             case 0:
                 // Inverted so that true means the client id was omitted.
-                value$clientIdUnique = !value$clientIdUnique;
-                if (value$clientIdUnique) {
+                value$clientIdProvided = !value$clientIdProvided;
+                if (value$clientIdProvided) {
                     value$clientId$$ = null;
                     value$clientId$ = value$clientId$$;
                     value$clientId = value$clientId$;
@@ -715,9 +715,9 @@ public class $value$StreamingListener extends AbstractObjectValue implements Obj
             case 2:
                 // Same inversion for the cluster id. It sits apart from its test so the two steps
                 // keep separate case labels.
-                value$clusterIdUnique = !value$clusterIdUnique;
+                value$clusterIdProvided = !value$clusterIdProvided;
             case 3:
-                if (value$clusterIdUnique) {
+                if (value$clusterIdProvided) {
                     // Default cluster id
                     clusterId$ = "test-cluster";
                     value$clusterId = clusterId$;
@@ -725,9 +725,9 @@ public class $value$StreamingListener extends AbstractObjectValue implements Obj
             case 4:
             case 5:
                 // Same inversion for the streaming config.
-                value$streamingConfigUnique = !value$streamingConfigUnique;
+                value$streamingConfigProvided = !value$streamingConfigProvided;
             case 6:
-                if (value$streamingConfigUnique) {
+                if (value$streamingConfigProvided) {
                     streamingConfig$ = null;
                     value$streamingConfig$ = streamingConfig$;
                     value$streamingConfig = value$streamingConfig$;
@@ -778,13 +778,13 @@ public class $value$StreamingListener extends AbstractObjectValue implements Obj
         }
         StreamingListener___initFrame frame = new StreamingListener___initFrame();
         frame._2 = value$connection;
-        frame._syn0 = value$connectionUnique;
+        frame._syn0 = value$connectionProvided;
         frame._3 = value$clientId;
-        frame._syn1 = value$clientIdUnique;
+        frame._syn1 = value$clientIdProvided;
         frame._6 = value$clusterId;
-        frame._syn2 = value$clusterIdUnique;
+        frame._syn2 = value$clusterIdProvided;
         frame._8 = value$streamingConfig;
-        frame._syn3 = value$streamingConfigUnique;
+        frame._syn3 = value$streamingConfigProvided;
         frame._4 = value$clientId$;
         frame._5 = value$clientId$$;
         frame._7 = clusterId$;

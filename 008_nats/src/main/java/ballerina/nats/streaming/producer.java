@@ -26,19 +26,19 @@ import org.belmezo.nats.streaming.producer.CreateStreamingConnection;
 public class producer {
 
     /**
-     * Returns whatever CloseConnection.detachFromNatsConnection returns. The $isolated flags are
+     * Returns whatever CloseConnection.detachFromNatsConnection returns. The given flags are
      * only carried through the frame and are not read otherwise.
      */
-    public static Object detachFromNatsConnection(Strand $strand, Object streamingClient, boolean streamingClient$isolated, Object natsConnection, boolean natsConnection$isolated) {
+    public static Object detachFromNatsConnection(Strand $strand, Object streamingClient, boolean streamingClientProvided, Object natsConnection, boolean natsConnectionProvided) {
         $strand.updateChannelDetails(new ChannelDetails[0]);
         if ($strand.cancel) throw BallerinaErrors.createCancelledFutureError();
         int $state$ = 0;
         if ($strand.resumeIndex > 0) {
             detachFromNatsConnectionFrame $frame$ = (detachFromNatsConnectionFrame) $strand.frames[--$strand.resumeIndex];
             streamingClient = $frame$._1;
-            streamingClient$isolated = $frame$._syn0;
+            streamingClientProvided = $frame$._syn0;
             natsConnection = $frame$._2;
-            natsConnection$isolated = $frame$._syn1;
+            natsConnectionProvided = $frame$._syn1;
             $state$ = $frame$.state;
         }
         Object $value$ = null;
@@ -73,9 +73,9 @@ public class producer {
         detachFromNatsConnectionFrame $frame$ = new detachFromNatsConnectionFrame();
         $frame$._0 = $value$;
         $frame$._1 = streamingClient;
-        $frame$._syn0 = streamingClient$isolated;
+        $frame$._syn0 = streamingClientProvided;
         $frame$._2 = natsConnection;
-        $frame$._syn1 = natsConnection$isolated;
+        $frame$._syn1 = natsConnectionProvided;
         $frame$.state = $state$;
         $strand.frames[$strand.resumeIndex++] = $frame$;
         return $value$;
@@ -85,22 +85,22 @@ public class producer {
      * Uses the same resume protocol as detachFromNatsConnection, but nothing is returned. A
      * completed blocked call only needs its flag cleared.
      */
-    public static void createStreamingConnection(Strand $strand, Object streamingClient, boolean streamingClient$isolated, Object conn, boolean conn$isolated, String clusterId, boolean clusterId$isolated, Object clientId, boolean clientId$isolated, Object streamingConfig, boolean streamingConfig$isolated) {
+    public static void createStreamingConnection(Strand $strand, Object streamingClient, boolean streamingClientProvided, Object conn, boolean connProvided, String clusterId, boolean clusterIdProvided, Object clientId, boolean clientIdProvided, Object streamingConfig, boolean streamingConfigProvided) {
         $strand.updateChannelDetails(new ChannelDetails[0]);
         if ($strand.cancel) throw BallerinaErrors.createCancelledFutureError();
         int $state$ = 0;
         if ($strand.resumeIndex > 0) {
             createStreamingConnectionFrame $frame$ = (createStreamingConnectionFrame) $strand.frames[--$strand.resumeIndex];
             streamingClient = $frame$._1;
-            streamingClient$isolated = $frame$._syn0;
+            streamingClientProvided = $frame$._syn0;
             conn = $frame$._2;
-            conn$isolated = $frame$._syn1;
+            connProvided = $frame$._syn1;
             clusterId = $frame$._3;
-            clusterId$isolated = $frame$._syn2;
+            clusterIdProvided = $frame$._syn2;
             clientId = $frame$._4;
-            clientId$isolated = $frame$._syn3;
+            clientIdProvided = $frame$._syn3;
             streamingConfig = $frame$._5;
-            streamingConfig$isolated = $frame$._syn4;
+            streamingConfigProvided = $frame$._syn4;
             $state$ = $frame$.state;
         }
         Object $value$ = null;
@@ -128,15 +128,15 @@ public class producer {
         // $value$ is always null in this function.
         $frame$._0 = $value$;
         $frame$._1 = streamingClient;
-        $frame$._syn0 = streamingClient$isolated;
+        $frame$._syn0 = streamingClientProvided;
         $frame$._2 = conn;
-        $frame$._syn1 = conn$isolated;
+        $frame$._syn1 = connProvided;
         $frame$._3 = clusterId;
-        $frame$._syn2 = clusterId$isolated;
+        $frame$._syn2 = clusterIdProvided;
         $frame$._4 = clientId;
-        $frame$._syn3 = clientId$isolated;
+        $frame$._syn3 = clientIdProvided;
         $frame$._5 = streamingConfig;
-        $frame$._syn4 = streamingConfig$isolated;
+        $frame$._syn4 = streamingConfigProvided;
         // The state is saved as 0, so resuming runs the blocked-extern check before anything else.
         $frame$.state = $state$;
         $strand.frames[$strand.resumeIndex++] = $frame$;
