@@ -14,7 +14,7 @@ public final class RuntimeUtils {
      * A panic of init or start: printed to standard error, and the program ends with status 1.
      */
     public static void handleRuntimeErrors(Throwable throwable) {
-        System.err.println("error: " + describe(throwable));
+        System.err.println("error: " + throwable);
         Runtime.getRuntime().exit(1);
     }
 
@@ -31,10 +31,6 @@ public final class RuntimeUtils {
      * A panic while the modules stop: logged to standard error, never thrown.
      */
     public static void silentlyLogBadSad(Throwable throwable) {
-        System.err.println("error while stopping: " + describe(throwable));
-    }
-
-    private static String describe(Throwable throwable) {
-        return throwable instanceof ErrorValue ? throwable.toString() : String.valueOf(throwable);
+        System.err.println("error while stopping: " + throwable);
     }
 }
