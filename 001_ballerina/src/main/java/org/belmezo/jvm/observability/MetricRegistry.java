@@ -30,7 +30,7 @@ public final class MetricRegistry {
      */
     public static synchronized void increment(String name, String description, Map<String, String> tags,
                                               long amount) {
-        lookup(name, description, "COUNTER", tags).count += amount;
+        getOrCreate(name, description, "COUNTER", tags).count += amount;
     }
 
     /**
@@ -38,7 +38,7 @@ public final class MetricRegistry {
      */
     public static synchronized void setGauge(String name, String description, Map<String, String> tags,
                                              double value) {
-        Metric gauge = lookup(name, description, "GAUGE", tags);
+        Metric gauge = getOrCreate(name, description, "GAUGE", tags);
         long now = System.currentTimeMillis();
         gauge.value = value;
         gauge.samples.addLast(new double[]{now, value});
@@ -68,7 +68,7 @@ public final class MetricRegistry {
         return all;
     }
 
-    private static Metric lookup(String name, String description, String type, Map<String, String> tags) {
+    private static Metric getOrCreate(String name, String description, String type, Map<String, String> tags) {
         return METRICS.computeIfAbsent(name + tags, k -> new Metric(name, description, type, tags));
     }
 

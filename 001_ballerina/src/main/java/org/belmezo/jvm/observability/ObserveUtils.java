@@ -59,9 +59,9 @@ public final class ObserveUtils {
                 (System.nanoTime() - observation.startNanos) / 1e9);
     }
 
-    private static void start(Strand strand, String kindKey, String kind, String nameKey, String name) {
+    private static void start(Strand strand, String ownerKey, String owner, String nameKey, String name) {
         Map<String, String> tags = new LinkedHashMap<>();
-        tags.put(kindKey, kind);
+        tags.put(ownerKey, owner);
         tags.put(nameKey, name);
         OBSERVATIONS.computeIfAbsent(strand, s -> new ArrayDeque<>()).push(new Observation(tags));
     }

@@ -107,16 +107,16 @@ public class XMLValue implements RefValue {
     }
 
     public String getName() {
-        return item(ELEMENT).name;
+        return asKind(ELEMENT).name;
     }
 
     public void setName(String newName) {
-        item(ELEMENT).checkWritable();
+        asKind(ELEMENT).checkWritable();
         name = newName;
     }
 
     public String getTarget() {
-        return item(PI).name;
+        return asKind(PI).name;
     }
 
     /**
@@ -133,15 +133,15 @@ public class XMLValue implements RefValue {
      * The attribute map of the element itself: changes to it change the element.
      */
     public MapValue<String, Object> getAttributes() {
-        return item(ELEMENT).attributes;
+        return asKind(ELEMENT).attributes;
     }
 
     public XMLValue getChildren() {
-        return item(ELEMENT).children;
+        return asKind(ELEMENT).children;
     }
 
     public void setChildren(XMLValue newChildren) {
-        item(ELEMENT).checkWritable();
+        asKind(ELEMENT).checkWritable();
         children = newChildren;
     }
 
@@ -178,7 +178,7 @@ public class XMLValue implements RefValue {
         return copy;
     }
 
-    private XMLValue item(String itemKind) {
+    private XMLValue asKind(String itemKind) {
         if (!itemKind.equals(kind)) {
             throw BallerinaErrors.createError(XML_OPERATION_ERROR, "not a single " + itemKind + ": " + kind);
         }

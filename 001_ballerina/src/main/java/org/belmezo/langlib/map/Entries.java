@@ -19,12 +19,12 @@ import org.belmezo.jvm.values.MapValueImpl;
 public class Entries {
 
     public static MapValue<String, Object> entries(Strand strand, MapValue<?, ?> m) {
-        BType member = new BUnionType(new BType[]{BTypes.typeAny, BTypes.typeError}, 0);
+        BType memberType = new BUnionType(new BType[]{BTypes.typeAny, BTypes.typeError}, 0);
         MapValue<String, Object> entries =
-                new MapValueImpl<>(new BMapType(new BTupleType(Arrays.asList(BTypes.typeString, member), null, 0)));
+                new MapValueImpl<>(new BMapType(new BTupleType(Arrays.asList(BTypes.typeString, memberType), null, 0)));
         for (java.util.Map.Entry<?, ?> entry : m.entrySet()) {
             Object[] pair = {entry.getKey(), entry.getValue()};
-            entries.put((String) entry.getKey(), new ArrayValue(pair, new BArrayType(member)));
+            entries.put((String) entry.getKey(), new ArrayValue(pair, new BArrayType(memberType)));
         }
         return entries;
     }
