@@ -488,10 +488,10 @@ public class $value$Client extends AbstractObjectValue implements ObjectValue {
         java.lang.String urlString = null;
         ObjectValue urlClient2 = null;
         java.lang.String urlKey = null;
-        MapValue poolConfig = null;
-        ObjectValue poolClient = null;
-        java.lang.String poolKey = null;
-        MapValue connectionPool = null;
+        MapValue storedConfig = null;
+        ObjectValue configClient = null;
+        java.lang.String configKey = null;
+        MapValue globalPoolConfig = null;
         java.lang.Object initResult = null;
         boolean isErrorResult = false;
         java.lang.Object unusedObj2 = null;
@@ -536,10 +536,10 @@ public class $value$Client extends AbstractObjectValue implements ObjectValue {
             urlString = frame._30;
             urlClient2 = frame._31;
             urlKey = frame._32;
-            poolConfig = frame._33;
-            poolClient = frame._34;
-            poolKey = frame._35;
-            connectionPool = frame._36;
+            storedConfig = frame._33;
+            configClient = frame._34;
+            configKey = frame._35;
+            globalPoolConfig = frame._36;
             initResult = frame._37;
             isErrorResult = frame._38;
             unusedObj2 = frame._39;
@@ -666,19 +666,19 @@ public class $value$Client extends AbstractObjectValue implements ObjectValue {
                     // url and config are read back through get, so init receives the values as
                     // stored in the fields.
                     urlString = (java.lang.String) urlClient2.get(urlKey);
-                    poolClient = this;
-                    poolKey = "config";
-                    poolConfig = (MapValue) poolClient.get(poolKey);
+                    configClient = this;
+                    configKey = "config";
+                    storedConfig = (MapValue) configClient.get(configKey);
                     // Every client is handed the same module-level connection pool.
-                    connectionPool = ___init.globalGrpcClientConnPool;
+                    globalPoolConfig = ___init.globalGrpcClientConnPool;
                 }
                 // State 15 is recorded before the call. If init yields, a resumed __init jumps
                 // back here and calls init again, and init then pops its own frame and finishes.
                 state = 15;
                 // Arguments alternate value and isSet flag, matching the layout call expects for
                 // "init".
-                initResult = serviceClient.call(strand, "init", new java.lang.Object[] {urlString, true, poolConfig, true,
-                    connectionPool, true});
+                initResult = serviceClient.call(strand, "init", new java.lang.Object[] {urlString, true, storedConfig, true,
+                    globalPoolConfig, true});
                 // The frame for __init is pushed after init's own frame, keeping the stack order
                 // resume needs.
                 if (strand.isYielded()) {
@@ -729,10 +729,10 @@ public class $value$Client extends AbstractObjectValue implements ObjectValue {
         frame._30 = urlString;
         frame._31 = urlClient2;
         frame._32 = urlKey;
-        frame._33 = poolConfig;
-        frame._34 = poolClient;
-        frame._35 = poolKey;
-        frame._36 = connectionPool;
+        frame._33 = storedConfig;
+        frame._34 = configClient;
+        frame._35 = configKey;
+        frame._36 = globalPoolConfig;
         frame._37 = initResult;
         frame._38 = isErrorResult;
         frame._39 = unusedObj2;
