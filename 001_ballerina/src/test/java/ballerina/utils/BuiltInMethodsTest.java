@@ -101,6 +101,9 @@ class BuiltInMethodsTest {
         ErrorValue remove = assertThrows(ErrorValue.class,
                 () -> ballerina.lang_map.map.remove(strand, detail, true, "message", true));
         assertEquals(BallerinaErrors.INVALID_UPDATE, remove.getReason());
+        ErrorValue merge = assertThrows(ErrorValue.class, () -> detail.merge("message", "changed", (a, b) -> b));
+        assertEquals(BallerinaErrors.INVALID_UPDATE, merge.getReason());
+        assertThrows(UnsupportedOperationException.class, () -> detail.keySet().remove("message"));
         ArrayValue codes = (ArrayValue) detail.get("codes");
         ErrorValue arrayStore = assertThrows(ErrorValue.class, () -> codes.add(0, 9L));
         assertEquals(BallerinaErrors.INVALID_UPDATE, arrayStore.getReason());
